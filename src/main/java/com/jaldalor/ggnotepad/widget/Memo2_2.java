@@ -185,11 +185,11 @@ public class Memo2_2 extends AppWidgetProvider
 			// rebuilding text or colors.
 			isPasswordOK = false;
 
-			NPDataCtrl.getPFC( context ).setBoolean( "KEY_PW_OK", false );
-			NPDataCtrl.getPFC( context).commit();
-
 			Bundle extras =  intent.getExtras();
 			int day = extras.getInt("KEY_DAY");
+
+			NPDataCtrl.getPFC( context ).setBoolean( "KEY_PW_OK" + day, false );
+			NPDataCtrl.getPFC( context).commit();
 
 			RemoteViews	remoteView = new RemoteViews( context.getPackageName(), R.layout.widget_memo_2_2 );
 			remoteView.setViewVisibility( R.id.widgetmemo_layout, View.GONE );

@@ -1,0 +1,83 @@
+package com.jaldalor.ggnotepad;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helper: starts BaseActivity as Android does and finds views on its window. */
+public class AppRule
+{
+	public ActivityController<BaseActivity> controller;
+	public BaseActivity activity;
+
+	public BaseActivity start()
+	{
+		controller = Robolectric.buildActivity( BaseActivity.class ).setup();
+		activity = controller.get();
+		idle();
+		return activity;
+	}
+
+	public static void idle()
+	{
+		shadowOf( Looper.getMainLooper() ).idle();
+	}
+
+	public View root()
+	{
+		return activity.getWindow().getDecorView();
+	}
+
+	/** Texts of the shown TextViews under the window, in drawing order. */
+	public List<String> texts()
+	{
+		List<String> out = new ArrayList<>();
+		for( TextView view : all( root(), TextView.class ) )
+		{
+			out.add( view.getText().toString() );
+		}
+		return out;
+	}
+
+	/** Shown views of a type under a root, in drawing order. */
+	public static <T extends View> List<T> all( View root, Class<T> type )
+	{
+		List<T> out = new ArrayList<>();
+		collect( root, type, out );
+		return out;
+	}
+
+	public static <T extends View> T first( View root, Class<T> type )
+	{
+		List<T> list = all( root, type );
+		return list.isEmpty() ? null : list.get( list.size() - 1 );
+	}
+
+	private static <T extends View> void collect( View view, Class<T> type, List<T> out )
+	{
+		if( view.getVisibility() != View.VISIBLE )
+		{
+			return;
+		}
+		if( type.isInstance( view ) )
+		{
+			out.add( type.cast( view ) );
+		}
+		if( view instanceof ViewGroup )
+		{
+			for( int i = 0; i < ( (ViewGroup)view ).getChildCount(); ++i )
+			{
+				collect( ( (ViewGroup)view ).getChildAt( i ), type, out );
+			}
+		}
+	}
+}
