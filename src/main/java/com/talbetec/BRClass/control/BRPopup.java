@@ -125,15 +125,12 @@ public class BRPopup extends BRFrame implements BackeyInterface
 	}
 
 	/**
-	 * Back acts as the cancel button of type 3 and simply closes the other types.
+	 * Back answers as the last button: cancel on two buttons, the only button on one.
 	 */
 	@Override
 	public void eventBackkey()
 	{
-		if (m_nType == 3)
-			selectBtn(1);
-		else
-			close();
+		selectBtn(m_nType == 3 ? 1 : 0);
 	}
 
 	public void setOnPopupBtnListener(OnPopupBtnListener _listener)

@@ -764,12 +764,13 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 							RegistData rData = arrData.get(j);
 
 
-							// "BLACK_NULL" is treated like an empty title and leaves the slot
-							// blank.
-							if(rData.title.length() > 0 && !"BLACK_NULL".equals(rData.title)) {
-								m_arrVDay[i].arrlabel[memoCnt+j].setText(rData.title);
+							// "BLACK_NULL" is treated like an empty title. RegistView keeps its title
+							// row hidden, so a memo without a title shows its first line.
+							String title = (rData.title.length() > 0 && !"BLACK_NULL".equals(rData.title)) ? rData.title : rData.content.split("\n")[0];
+							if(title.length() > 0) {
+								m_arrVDay[i].arrlabel[memoCnt+j].setText(title);
 
-								float cnt = BRUtil.getStringCnt(rData.title);
+								float cnt = BRUtil.getStringCnt(title);
 
 								m_arrVDay[i].arrlabel[memoCnt+j].setTypeLabelLen(0);
 
