@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talbetec.app.common.NPDataCtrl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +24,21 @@ public class AppRule
 
 	public BaseActivity start()
 	{
+		resetPreferences();
 		controller = Robolectric.buildActivity( BaseActivity.class ).setup();
 		activity = controller.get();
 		idle();
 		return activity;
+	}
+
+	/**
+	 * NPDataCtrl keeps its preferences and itself in static fields, which outlive Robolectric's per-test application: they are
+	 * dropped so that each test reads its own application's preferences.
+	 */
+	public static void resetPreferences()
+	{
+		ReflectionHelpers.setStaticField( NPDataCtrl.class, "pref", null );
+		ReflectionHelpers.setStaticField( NPDataCtrl.class, "g_dataCtrl", null );
 	}
 
 	public static void idle()

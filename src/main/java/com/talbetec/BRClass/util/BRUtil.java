@@ -98,7 +98,7 @@ public class BRUtil
 	{
 		try
 		{
-			App.getInstance().getPackageManager().getPackageInfo(_package, 0);
+			App.getMainActivity().getPackageManager().getPackageInfo(_package, 0);
 			return true;
 		}
 		catch (PackageManager.NameNotFoundException e)

@@ -240,7 +240,8 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 			if(m_curYear == 1930 && m_curMonth == 1) {
 				m_pager.setBlockLR(2);
 			}else {
-				m_pager.setBlockLR(1);
+				// December 2099 is the upper bound: block value 3 refuses the next page.
+				m_pager.setBlockLR(m_curYear == 2099 && m_curMonth == 12 ? 3 : 1);
 
 				int idx = 0;
 				// The three pages form a ring. The page before viewIndex is the previous month,

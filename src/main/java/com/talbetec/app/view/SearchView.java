@@ -288,6 +288,7 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
             if(m_typeSort < 0 || m_typeSort > 3)
                 m_typeSort = 0;
 
+            m_keyword = "";
             m_labelEmpty.setText(NPStr.ID_EMPTY_KEYWORD_ALL);
             m_btnSort.setText(NPStr.gArrTextSort[m_typeSort]);
 

@@ -17,6 +17,8 @@ public class Pager extends ViewGroup {
 
 	/** Block value that refuses the previous page. */
 	private static final int BLOCK_PRE = 2;
+	/** Block value that refuses the next page. */
+	private static final int BLOCK_NEXT = 3;
 
 	/** Fling speed in dp per second. */
 	private static final int FLING_DP = 400;
@@ -59,13 +61,14 @@ public class Pager extends ViewGroup {
 	}
 
 	/**
-	 * Puts the pages (three) in, shows the one at index and sets the block value as setBlockLR.
+	 * Puts the pages (three) in with the one at index on the left (the previous page), so the page
+	 * after it is shown, and sets the block value as setBlockLR.
 	 */
 	public void setSubView(View[] pages, int index, int block) {
 		removeAllViews();
 		m_arrPage = pages;
 		for(View v : pages) addView(v);
-		m_nCur = index;
+		m_nCur = (index + 1) % pages.length;
 		m_nBlock = block;
 		requestLayout();
 	}
@@ -167,7 +170,7 @@ public class Pager extends ViewGroup {
 
 	private void drag(MotionEvent ev) {
 		m_offset = ev.getX() - m_downX;
-		if(m_nBlock == BLOCK_PRE && m_offset > 0) m_offset = 0;
+		if((m_nBlock == BLOCK_PRE && m_offset > 0) || (m_nBlock == BLOCK_NEXT && m_offset < 0)) m_offset = 0;
 		layoutPages();
 	}
 
@@ -185,7 +188,7 @@ public class Pager extends ViewGroup {
 
 		int dir = 0;
 		if(Math.abs(dx) > getWidth() / 4 || isFling) dir = dx > 0 ? DIR_PRE : DIR_NEXT;
-		if(dir == DIR_PRE && m_nBlock == BLOCK_PRE) dir = 0;
+		if((dir == DIR_PRE && m_nBlock == BLOCK_PRE) || (dir == DIR_NEXT && m_nBlock == BLOCK_NEXT)) dir = 0;
 
 		cancelDrag();
 		if(dir != 0) movePage(dir);
