@@ -62,6 +62,21 @@ public class AppRule
 		return out;
 	}
 
+	/** Taps the topmost shown view with this text (a menu or category row). */
+	public void tap( String text )
+	{
+		TextView hit = null;
+		for( TextView view : all( root(), TextView.class ) )
+		{
+			if( view.getText().toString().equals( text ) )
+			{
+				hit = view;
+			}
+		}
+		hit.performClick();
+		idle();
+	}
+
 	/** Shown views of a type under a root, in drawing order. */
 	public static <T extends View> List<T> all( View root, Class<T> type )
 	{

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRLabel;
@@ -42,7 +41,7 @@ public class BackKeyTest
 		app.start();
 		// search mode, a new memo over it, and the "please enter text" popup over that
 		tapImg( SearchView.class, 0 );
-		tap( NPStr.ID_ALL_SEARCH );
+		app.tap( NPStr.ID_ALL_SEARCH );
 		tapImg( SearchView.class, 1 );
 		RegistView regist = AppRule.first( app.root(), RegistView.class );
 		regist.findViewById( RegistView.ID_REGIST ).performClick();
@@ -61,7 +60,7 @@ public class BackKeyTest
 
 		// the calendar with the menu opened from it
 		tapImg( SearchView.class, 0 );
-		tap( NPStr.ID_CALENDAR );
+		app.tap( NPStr.ID_CALENDAR );
 		tapImg( CalendarView.class, 0 );
 		assertNotNull( shown( CatePicker.class ) );
 		back();
@@ -111,21 +110,6 @@ public class BackKeyTest
 	private void tapImg( Class<? extends View> owner, int index )
 	{
 		AppRule.all( shown( owner ), BRImgBtn.class ).get( index ).performClick();
-		AppRule.idle();
-	}
-
-	/** Taps the topmost shown text (a menu row). */
-	private void tap( String text )
-	{
-		TextView hit = null;
-		for( TextView view : AppRule.all( app.root(), TextView.class ) )
-		{
-			if( view.getText().toString().equals( text ) )
-			{
-				hit = view;
-			}
-		}
-		hit.performClick();
 		AppRule.idle();
 	}
 

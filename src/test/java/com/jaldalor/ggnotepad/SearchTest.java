@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.talbetec.BRClass.calutil.CalendarUtils;
 import com.talbetec.BRClass.calutil.DateForm;
@@ -59,7 +57,7 @@ public class SearchTest
 		AppRule.idle();
 		assertEquals( sorted( A, B, C ), rows() );
 		tapImg( 0 );
-		tap( NPStr.ID_ALL_SEARCH );
+		app.tap( NPStr.ID_ALL_SEARCH );
 		assertEquals( NPStr.ID_ALL_SEARCH, title() );
 	}
 
@@ -103,10 +101,10 @@ public class SearchTest
 		assertEquals( sorted( A, B, C ), rows() );
 
 		button( 2 ).performClick();
-		tap( NPStr.ID_CATE_MEMO );
+		app.tap( NPStr.ID_CATE_MEMO );
 		assertEquals( sorted( A, C ), rows() );
 		button( 2 ).performClick();
-		tap( NPStr.ID_CATE_MOIM );
+		app.tap( NPStr.ID_CATE_MOIM );
 		assertEquals( sorted( B ), rows() );
 
 		tapImg( 0 ); // the back button of search mode
@@ -173,21 +171,6 @@ public class SearchTest
 	private void tapImg( int index )
 	{
 		AppRule.all( search(), BRImgBtn.class ).get( index ).performClick();
-		AppRule.idle();
-	}
-
-	/** Taps the topmost shown text (a menu or category row). */
-	private void tap( String text )
-	{
-		View hit = null;
-		for( TextView view : AppRule.all( app.root(), TextView.class ) )
-		{
-			if( view.getText().toString().equals( text ) )
-			{
-				hit = view;
-			}
-		}
-		hit.performClick();
 		AppRule.idle();
 	}
 
