@@ -30,7 +30,6 @@ import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.common.NPSize;
 import com.talbetec.app.common.NPStr;
 import com.talbetec.app.common.NPTheme;
-import com.talbetec.app.format.DailyData;
 import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.TopMenuView;
 import com.talbetec.app.view.WidgetMemoView;
@@ -207,14 +206,9 @@ public class WidgetMemoSetActivity extends Activity implements WidgetMemoView.On
         // A memo moved to another day leaves its old day first.
         if( m_rDataCal != null && m_rDataCal.checkSame( rec ) != 0 )
         {
-            DailyData dOld = ctrl.loadDailyData( m_rDataCal );
-            removeMemo( dOld.arrData, rec.registID );
-            ctrl.saveDailyData( dOld );
+            ctrl.removeRegistData( m_rDataCal );
         }
-        DailyData dData = ctrl.loadDailyData( rec );
-        int index = removeMemo( dData.arrData, rec.registID );
-        dData.arrData.add( index < 0 ? dData.arrData.size() : index, rec );
-        ctrl.saveDailyData( dData );
+        ctrl.saveRegistData( rec );
         m_rDataCal = rec;
 
         BRPreferNC pref = NPDataCtrl.getPFC( this );
@@ -236,20 +230,6 @@ public class WidgetMemoSetActivity extends Activity implements WidgetMemoView.On
         resultValue.putExtra( AppWidgetManager.EXTRA_APPWIDGET_ID, id );
         setResult( RESULT_OK, resultValue );
         finish();
-    }
-
-    /** Removes the memo with this id from the list and returns where it was, or -1. */
-    private int removeMemo( ArrayList<RegistData> arrData, long registID )
-    {
-        for( int i = 0; i < arrData.size(); i++ )
-        {
-            if( arrData.get( i ).registID == registID )
-            {
-                arrData.remove( i );
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override

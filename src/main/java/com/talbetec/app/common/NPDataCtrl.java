@@ -535,6 +535,26 @@ public class NPDataCtrl {
 		pref.commit();
 	}
 	
+	/** Puts a memo into its day, in place of the record with its registID or at the end, and saves the day. */
+	public void saveRegistData(RegistData data) {
+		DailyData dData = loadDailyData(data);
+		int i = 0;
+		while (i < dData.arrData.size() && dData.arrData.get(i).registID != data.registID) i++;
+
+		if (i < dData.arrData.size()) dData.arrData.set(i, data);
+		else dData.arrData.add(data);
+		saveDailyData(dData);
+	}
+
+	/** Takes the records with data's registID out of data's day and saves the day. */
+	public void removeRegistData(RegistData data) {
+		DailyData dData = loadDailyData(data);
+		for (int i = dData.arrData.size() - 1; i >= 0; i--) {
+			if (dData.arrData.get(i).registID == data.registID) dData.arrData.remove(i);
+		}
+		saveDailyData(dData);
+	}
+
 	public void setSortDataForDaily(DateForm date, String sort) {
 		MonthData mData = loadMonthData(date.year, date.month);
 		DailyData dData = mData.find(date.day);

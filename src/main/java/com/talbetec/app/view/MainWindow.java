@@ -18,7 +18,6 @@ import com.talbetec.BRClass.util.BRUtil;
 import com.talbetec.app.common.NPDataCtrl;
 import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.common.NPStr;
-import com.talbetec.app.format.DailyData;
 import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.sub.CatePicker;
 import com.talbetec.app.view.sub.GoGGomView;
@@ -242,35 +241,6 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 		}
 	}
 
-	/**
-	 * Puts data into its day, replacing the record with the same registID or adding it, and saves
-	 * the day.
-	 */
-	private void saveMemo(RegistData data)
-	{
-		DailyData dData = NPDataCtrl.getInstance().loadDailyData(data);
-		int i = 0;
-		while(i < dData.arrData.size() && dData.arrData.get(i).registID != data.registID)
-			i++;
-
-		if(i < dData.arrData.size())
-			dData.arrData.set(i, data);
-		else
-			dData.arrData.add(data);
-		NPDataCtrl.getInstance().saveDailyData(dData);
-	}
-
-	private void removeMemo(RegistData data)
-	{
-		DailyData dData = NPDataCtrl.getInstance().loadDailyData(data);
-		for(int i = dData.arrData.size() - 1; i >= 0; i--)
-		{
-			if(dData.arrData.get(i).registID == data.registID)
-				dData.arrData.remove(i);
-		}
-		NPDataCtrl.getInstance().saveDailyData(dData);
-	}
-
 	private void refreshViews()
 	{
 		m_searchView.refresh();
@@ -289,7 +259,7 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 			{
 				if(_idReturn == 0)
 				{
-					removeMemo(data);
+					NPDataCtrl.getInstance().removeRegistData(data);
 					refreshViews();
 				}
 				return true;
@@ -507,8 +477,8 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 		if(isNew)
 			data.registID = NPDataCtrl.getInstance().getUniqueID();
 		else if(data.checkSame(old_data) != 0)
-			removeMemo(old_data);
-		saveMemo(data);
+			NPDataCtrl.getInstance().removeRegistData(old_data);
+		NPDataCtrl.getInstance().saveRegistData(data);
 		refreshViews();
 	}
 
@@ -537,7 +507,7 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 			break;
 		case DailyPopup.TYPE_DAILY_DELETE:
 			// The day popup has already asked for confirmation.
-			removeMemo(data);
+			NPDataCtrl.getInstance().removeRegistData(data);
 			refreshViews();
 			break;
 		case DailyPopup.TYPE_DAILY_CATEGORY:

@@ -55,7 +55,7 @@ public class Pager extends ViewGroup {
 		m_nGap = gap;
 	}
 
-	/** 2 refuses the previous page; any other value allows both ways. */
+	/** 2 refuses the previous page, 3 the next one; any other value allows both ways. */
 	public void setBlockLR(int block) {
 		m_nBlock = block;
 	}
