@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talbetec.BRClass.calutil.DateForm;
 import com.talbetec.app.common.NPDataCtrl;
+import com.talbetec.app.common.NPHeader;
+import com.talbetec.app.format.DailyData;
+import com.talbetec.app.format.RegistData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -60,6 +64,21 @@ public class AppRule
 			out.add( view.getText().toString() );
 		}
 		return out;
+	}
+
+	/** Saves a new memo on its day as MainWindow does: a new registID, kind KIND_MEMO, added to the day's data. */
+	public static void seed( DateForm date, String category, String title, String content, String color )
+	{
+		RegistData data = new RegistData( date );
+		data.kind = NPHeader.KIND_MEMO;
+		data.category = category;
+		data.title = title;
+		data.content = content;
+		data.color = color;
+		data.registID = NPDataCtrl.getInstance().getUniqueID();
+		DailyData daily = NPDataCtrl.getInstance().loadDailyData( data );
+		daily.arrData.add( data );
+		NPDataCtrl.getInstance().saveDailyData( daily );
 	}
 
 	/** Taps the topmost shown view with this text (a menu or category row). */

@@ -18,12 +18,9 @@ import com.talbetec.BRClass.control.BRButton;
 import com.talbetec.BRClass.control.BREditListView;
 import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRProgressBar;
-import com.talbetec.app.common.NPDataCtrl;
 import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.common.NPSize;
 import com.talbetec.app.common.NPStr;
-import com.talbetec.app.format.DailyData;
-import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.CalendarView;
 import com.talbetec.app.view.DailyPopup;
 import com.talbetec.app.view.RegistView;
@@ -175,15 +172,7 @@ public class CalendarTest
 	/** Saves a memo on a day of February 2026 the way MainWindow does. */
 	private static void seed( int day, String title, String content, String color )
 	{
-		RegistData data = new RegistData( new DateForm( 2026, 2, day ) );
-		data.kind = NPHeader.KIND_MEMO;
-		data.title = title;
-		data.content = content;
-		data.color = color;
-		data.registID = NPDataCtrl.getInstance().getUniqueID();
-		DailyData daily = NPDataCtrl.getInstance().loadDailyData( data );
-		daily.arrData.add( data );
-		NPDataCtrl.getInstance().saveDailyData( daily );
+		AppRule.seed( new DateForm( 2026, 2, day ), "", title, content, color );
 	}
 
 	/** The list's menu button, then the menu's calendar entry. */

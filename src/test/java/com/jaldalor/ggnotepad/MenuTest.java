@@ -18,6 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.talbetec.BRClass.calutil.DateForm;
 import com.talbetec.BRClass.common.BRStr;
 import com.talbetec.BRClass.control.BRButton;
 import com.talbetec.BRClass.control.BRImgBtn;
@@ -26,8 +27,6 @@ import com.talbetec.BRClass.control.BRPopup;
 import com.talbetec.app.common.NPDataCtrl;
 import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.common.NPStr;
-import com.talbetec.app.format.DailyData;
-import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.CalendarView;
 import com.talbetec.app.view.SearchView;
 import com.talbetec.app.view.sub.CatePicker;
@@ -143,8 +142,8 @@ public class MenuTest
 		ArrayList<String> cates = data.getCateArray();
 		cates.add( "Travel" );
 		data.setCateArray( cates );
-		memo( 2024, 1, 15, "first memo", 1 );
-		memo( 2024, 3, 2, "second memo", 2 );
+		AppRule.seed( new DateForm( 2024, 1, 15 ), "Travel", "", "first memo", "BLACK_NULL" );
+		AppRule.seed( new DateForm( 2024, 3, 2 ), "Travel", "", "second memo", "BLACK_NULL" );
 		data.savePassword( "4321" );
 		NPDataCtrl.getPFC().setBoolean( NPDataCtrl.KEY_SWIDTH_PW, true );
 		NPDataCtrl.getPFC().commit();
@@ -278,18 +277,6 @@ public class MenuTest
 			out.add( label.getText().toString() );
 		}
 		return out;
-	}
-
-	private void memo( int year, int month, int day, String content, long id )
-	{
-		DailyData day1 = NPDataCtrl.getInstance().loadDailyData( new DailyData( year, month, day ) );
-		RegistData memo = new RegistData( day1 );
-		memo.kind = NPHeader.KIND_MEMO;
-		memo.category = "Travel";
-		memo.content = content;
-		memo.registID = id;
-		day1.arrData.add( memo );
-		NPDataCtrl.getInstance().saveDailyData( day1 );
 	}
 
 	private void grant()

@@ -14,11 +14,7 @@ import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRInput;
 import com.talbetec.BRClass.control.BRLabel;
 import com.talbetec.BRClass.control.BRListView;
-import com.talbetec.app.common.NPDataCtrl;
-import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.common.NPStr;
-import com.talbetec.app.format.DailyData;
-import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.CalendarView;
 import com.talbetec.app.view.SearchView;
 import com.talbetec.app.view.sub.CellListLayout;
@@ -44,9 +40,9 @@ public class SearchTest
 
 	private AppRule app = new AppRule();
 
-	/** NPDataCtrl keeps its preferences in a static field that outlives a test; dropping it keeps other tests' memos out. */
+	/** Three memos of this month in two categories, the app restarted on them and switched to search mode. */
 	@Before
-	public void freshStorage() throws Exception
+	public void searchMode()
 	{
 		app.start();
 		seed( 3, NPStr.ID_CATE_MEMO, "", A );
@@ -116,15 +112,7 @@ public class SearchTest
 	private static void seed( int day, String cate, String title, String content )
 	{
 		DateForm today = CalendarUtils.getTodayYMD();
-		RegistData data = new RegistData( new DateForm( today.year, today.month, day ) );
-		data.kind = NPHeader.KIND_MEMO;
-		data.category = cate;
-		data.title = title;
-		data.content = content;
-		data.registID = NPDataCtrl.getInstance().getUniqueID();
-		DailyData daily = NPDataCtrl.getInstance().loadDailyData( data );
-		daily.arrData.add( data );
-		NPDataCtrl.getInstance().saveDailyData( daily );
+		AppRule.seed( new DateForm( today.year, today.month, day ), cate, title, content, "BLACK_NULL" );
 	}
 
 	private static String date( int day )
