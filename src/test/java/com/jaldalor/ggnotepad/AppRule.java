@@ -1,5 +1,6 @@
 package com.jaldalor.ggnotepad;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talbetec.BRClass.calutil.DateForm;
+import com.talbetec.BRClass.control.BRProgressBar;
 import com.talbetec.app.common.NPDataCtrl;
 import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.format.DailyData;
@@ -19,6 +21,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 /** Test helper: starts BaseActivity as Android does and finds views on its window. */
 public class AppRule
@@ -58,12 +62,39 @@ public class AppRule
 	/** Texts of the shown TextViews under the window, in drawing order. */
 	public List<String> texts()
 	{
+		return texts( root() );
+	}
+
+	/** Texts of the shown TextViews under root, in drawing order. */
+	public static List<String> texts( View root )
+	{
 		List<String> out = new ArrayList<>();
-		for( TextView view : all( root(), TextView.class ) )
+		for( TextView view : all( root, TextView.class ) )
 		{
 			out.add( view.getText().toString() );
 		}
 		return out;
+	}
+
+	/** Runs the main looper until a background task has made done true, for up to 5 s. */
+	public static void waitFor( BooleanSupplier done )
+	{
+		for( int i = 0; i < 250; ++i )
+		{
+			idle();
+			if( done.getAsBoolean() )
+			{
+				return;
+			}
+			LockSupport.parkNanos( 20_000_000L );
+		}
+		throw new AssertionError( "task still running" );
+	}
+
+	/** Waits until no CustomTask runs: the progress overlay is hidden again. */
+	public void waitTask()
+	{
+		waitFor( () -> all( root(), BRProgressBar.class ).isEmpty() );
 	}
 
 	/** Saves a new memo on its day as MainWindow does: a new registID, kind KIND_MEMO, added to the day's data. */
@@ -81,6 +112,19 @@ public class AppRule
 		NPDataCtrl.getInstance().saveDailyData( daily );
 	}
 
+	/** The first shown TextView under root with this text. */
+	public static TextView textView( View root, String text )
+	{
+		for( TextView view : all( root, TextView.class ) )
+		{
+			if( text.equals( view.getText().toString() ) )
+			{
+				return view;
+			}
+		}
+		throw new AssertionError( "no view shows " + text );
+	}
+
 	/** Taps the topmost shown view with this text (a menu or category row). */
 	public void tap( String text )
 	{
@@ -92,7 +136,13 @@ public class AppRule
 				hit = view;
 			}
 		}
-		hit.performClick();
+		click( hit );
+	}
+
+	/** Clicks a view, which must take the click, and runs what it posted. */
+	public static void click( View view )
+	{
+		assertTrue( view.performClick() );
 		idle();
 	}
 

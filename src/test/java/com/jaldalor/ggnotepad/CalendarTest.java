@@ -63,7 +63,7 @@ public class CalendarTest
 		cal.refresh();
 		// The progress overlay shows while the CustomTask runs; waitTask waits until it is hidden.
 		assertEquals( 1, AppRule.all( app.root(), BRProgressBar.class ).size() );
-		waitTask( app );
+		app.waitTask();
 		assertEquals( "02 . 2026", title( cal ) );
 		List<ViewGroup> cells = cells( cal );
 		// February 2026 starts on a Sunday and has 28 days; the sixth row stays hidden.
@@ -104,14 +104,14 @@ public class CalendarTest
 		// January 1930 is the first month and December 2099 the last: the page beyond is refused, the other works.
 		cal.changeMonth( 1930, 1 );
 		cal.refresh();
-		waitTask( app );
+		app.waitTask();
 		swipe( app, cal, true );
 		assertEquals( "01 . 1930", title( cal ) );
 		swipe( app, cal, false );
 		assertEquals( "02 . 1930", title( cal ) );
 		cal.changeMonth( 2099, 12 );
 		cal.refresh();
-		waitTask( app );
+		app.waitTask();
 		swipe( app, cal, false );
 		assertEquals( "12 . 2099", title( cal ) );
 		swipe( app, cal, true );
@@ -129,8 +129,8 @@ public class CalendarTest
 
 		CalendarView cal = openFebruary( app );
 		DailyPopup popup = openDay( app, cal, 10 );
-		assertTrue( texts( popup ).contains( "Feb 10, 2026" ) );
-		assertTrue( texts( popup ).contains( "(12.23)" ) );
+		assertTrue( AppRule.texts( popup ).contains( "Feb 10, 2026" ) );
+		assertTrue( AppRule.texts( popup ).contains( "(12.23)" ) );
 		assertEquals( "[Alpha, Beta, Gamma]", rows( popup ).toString() );
 
 		// Edit mode shows the delete buttons; dragging the first row by its handle onto the third moves it there.
@@ -149,7 +149,7 @@ public class CalendarTest
 		touch( list, MotionEvent.ACTION_DOWN, x, y0 );
 		touch( list, MotionEvent.ACTION_MOVE, x, y2 );
 		touch( list, MotionEvent.ACTION_UP, x, y2 );
-		waitTask( app );
+		app.waitTask();
 		assertEquals( "[Beta, Gamma, Alpha]", rows( popup ).toString() );
 		assertEquals( "[Beta, Gamma, Alpha]", memoLabels( cal, 10 ).toString() );
 
@@ -166,7 +166,7 @@ public class CalendarTest
 		AppRule.all( popup, BRImgBtn.class ).get( 1 ).performClick();
 		AppRule.idle();
 		RegistView regist = AppRule.all( app.root(), RegistView.class ).get( 0 );
-		assertTrue( texts( regist ).contains( "2026.02.10" ) );
+		assertTrue( AppRule.texts( regist ).contains( "2026.02.10" ) );
 	}
 
 	/** Saves a memo on a day of February 2026 the way MainWindow does. */
@@ -181,14 +181,8 @@ public class CalendarTest
 		SearchView list = AppRule.all( app.root(), SearchView.class ).get( 0 );
 		AppRule.all( list, BRImgBtn.class ).get( 0 ).performClick();
 		AppRule.idle();
-		for( TextView view : AppRule.all( app.root(), TextView.class ) )
-		{
-			if( NPStr.ID_CALENDAR.equals( view.getText().toString() ) )
-			{
-				view.performClick();
-			}
-		}
-		waitTask( app );
+		app.tap( NPStr.ID_CALENDAR );
+		app.waitTask();
 		return AppRule.all( app.root(), CalendarView.class ).get( 0 );
 	}
 
@@ -197,7 +191,7 @@ public class CalendarTest
 		CalendarView cal = openCalendar( app );
 		cal.changeMonth( 2026, 2 );
 		cal.refresh();
-		waitTask( app );
+		app.waitTask();
 		return cal;
 	}
 
@@ -206,28 +200,6 @@ public class CalendarTest
 		day( cell( cal, dayOfMonth ) ).performClick();
 		AppRule.idle();
 		return AppRule.all( app.root(), DailyPopup.class ).get( 0 );
-	}
-
-	/** Waits until no CustomTask of the calendar runs (the progress overlay is hidden again). */
-	private static void waitTask( AppRule app )
-	{
-		long end = System.currentTimeMillis() + 5000;
-		do
-		{
-			AppRule.idle();
-			try
-			{
-				Thread.sleep( 20 );
-			}
-			catch( InterruptedException e )
-			{
-				throw new RuntimeException( e );
-			}
-			AppRule.idle();
-		}
-		while( AppRule.all( app.root(), BRProgressBar.class ).size() > 0 && System.currentTimeMillis() < end );
-		assertTrue( AppRule.all( app.root(), BRProgressBar.class ).isEmpty() );
-		AppRule.idle();
 	}
 
 	/** A horizontal swipe over the Pager: to the right shows the previous month. */
@@ -242,7 +214,7 @@ public class CalendarTest
 		touch( pager, MotionEvent.ACTION_MOVE, ( from + to ) / 2, y );
 		touch( pager, MotionEvent.ACTION_MOVE, to, y );
 		touch( pager, MotionEvent.ACTION_UP, to, y );
-		waitTask( app );
+		app.waitTask();
 	}
 
 	private static void touch( View view, int action, float x, float y )
@@ -320,16 +292,6 @@ public class CalendarTest
 			{
 				out.add( text );
 			}
-		}
-		return out;
-	}
-
-	private static List<String> texts( View root )
-	{
-		List<String> out = new ArrayList<>();
-		for( TextView view : AppRule.all( root, TextView.class ) )
-		{
-			out.add( view.getText().toString() );
 		}
 		return out;
 	}

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talbetec.BRClass.calutil.CalendarUtils;
 import com.talbetec.BRClass.calutil.DateForm;
@@ -21,7 +20,6 @@ import com.talbetec.BRClass.control.BRCloseInput;
 import com.talbetec.BRClass.control.BRCombo;
 import com.talbetec.BRClass.control.BRInput;
 import com.talbetec.BRClass.control.BRPopup;
-import com.talbetec.BRClass.control.BRProgressBar;
 import com.talbetec.app.common.NPDataCtrl;
 import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.common.NPSize;
@@ -45,7 +43,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
 
 /** Jobs 2-8: memos written, edited, shared, deleted and listed from the launched BaseActivity's memo list. */
 @RunWith( RobolectricTestRunner.class )
@@ -69,13 +66,13 @@ public class MemoTest
 	public void job2_writeMemo()
 	{
 		start();
-		click( field( list(), "m_btnRegist" ) );
+		AppRule.click( field( list(), "m_btnRegist" ) );
 		RegistView form = field( window, "m_registView" );
-		click( field( form, "m_btnRegist" ) );
+		AppRule.click( field( form, "m_btnRegist" ) );
 		assertTrue( app.texts().contains( NPStr.ID_PLASES_TITLE ) );
 		popupBtn( 0 );
 		type( field( form, "m_inputContent" ), "typed" );
-		click( field( form, "m_btnCancel" ) );
+		AppRule.click( field( form, "m_btnCancel" ) );
 		assertTrue( app.texts().contains( NPStr.get( 537 ) ) );
 		popupBtn( 1 );
 		assertEquals( View.GONE, form.getVisibility() );
@@ -89,7 +86,7 @@ public class MemoTest
 		assertMemo( 2, "second memo", NPStr.ID_CATE_MOIM, color2, day2 );
 		assertEquals( 2, rows().size() );
 		openCalendar();
-		assertTrue( texts( field( window, "m_calendarView" ) ).contains( "first memo" ) );
+		assertTrue( AppRule.texts( field( window, "m_calendarView" ) ).contains( "first memo" ) );
 		pickDay( day1 );
 		List<CellListLayout> cells = AppRule.all( field( window, "m_dailyPopup" ), CellListLayout.class );
 		assertEquals( 1, cells.size() );
@@ -100,7 +97,7 @@ public class MemoTest
 	public void job3_addCategory()
 	{
 		start();
-		click( field( list(), "m_btnRegist" ) );
+		AppRule.click( field( list(), "m_btnRegist" ) );
 		RegistView form = field( window, "m_registView" );
 		addCategory( field( form, "m_comboCate" ), "" );
 		assertTrue( app.texts().contains( NPStr.get( 507 ) ) );
@@ -115,11 +112,11 @@ public class MemoTest
 		assertNull( topPopup() );
 		// the drop-down, closed by a tap beside it and opened again, lists the new name: pick it and save
 		BRCombo combo = field( form, "m_comboCate" );
-		click( field( combo, "m_layoutCover" ) );
-		click( combo );
-		click( tagged( field( combo, "mlayoutList" ), 5 ) );
+		AppRule.click( field( combo, "m_layoutCover" ) );
+		AppRule.click( combo );
+		AppRule.click( tagged( field( combo, "mlayoutList" ), 5 ) );
 		type( field( form, "m_inputContent" ), "at work" );
-		click( field( form, "m_btnRegist" ) );
+		AppRule.click( field( form, "m_btnRegist" ) );
 		assertEquals( "Work", NPDataCtrl.getInstance().findRegData( 1 ).category );
 
 		openCalendar();
@@ -141,14 +138,14 @@ public class MemoTest
 		start();
 		String color = write( "first memo", 3, 0, day1 );
 		write( "second memo", -1, 1, day2 );
-		click( row( "first memo" ) );
+		AppRule.click( row( "first memo" ) );
 		RegistView form = field( window, "m_registView" );
 		BRInput input = field( form, "m_inputContent" );
 		assertEquals( "first memo", input.getText().toString() );
 		type( input, "first memo edited" );
-		click( field( form, "m_labelDate" ) );
+		AppRule.click( field( form, "m_labelDate" ) );
 		pickDay( day2 );
-		click( field( form, "m_btnRegist" ) );
+		AppRule.click( field( form, "m_btnRegist" ) );
 		assertEquals( 2, rows().size() );
 		assertNotNull( row( "first memo edited" ) );
 		restart();
@@ -165,10 +162,10 @@ public class MemoTest
 		start();
 		write( "first memo", 3, 0, day1 );
 		SelectKindPopup kind = field( window, "m_selectKind" );
-		click( row( "first memo" ).btnShare );
+		AppRule.click( row( "first memo" ).btnShare );
 		// 0 share and 1 delete are followed by job6 and job7
-		assertEquals( List.of( NPStr.ID_KIND_SEL_TITLE, NPStr.ID_SHARE2, NPStr.ID_DELETE2, NPStr.ID_MODIFY2 ), texts( kind ) );
-		click( kindBtn( 2 ) );
+		assertEquals( List.of( NPStr.ID_KIND_SEL_TITLE, NPStr.ID_SHARE2, NPStr.ID_DELETE2, NPStr.ID_MODIFY2 ), AppRule.texts( kind ) );
+		AppRule.click( kindBtn( 2 ) );
 		assertEquals( View.GONE, kind.getVisibility() );
 		RegistView form = field( window, "m_registView" );
 		assertEquals( View.VISIBLE, form.getVisibility() );
@@ -180,8 +177,8 @@ public class MemoTest
 	{
 		start();
 		write( "first memo", 3, 0, day1 );
-		click( row( "first memo" ).btnShare );
-		click( kindBtn( 0 ) );
+		AppRule.click( row( "first memo" ).btnShare );
+		AppRule.click( kindBtn( 0 ) );
 		BRInput box = AppRule.first( topPopup(), BRInput.class );
 		box.setText( "edited for sharing" );
 		popupBtn( 0 );
@@ -199,15 +196,15 @@ public class MemoTest
 		start();
 		write( "first memo", 3, 0, day1 );
 		write( "second memo", -1, 1, day2 );
-		click( row( "first memo" ).btnShare );
-		click( kindBtn( 1 ) );
+		AppRule.click( row( "first memo" ).btnShare );
+		AppRule.click( kindBtn( 1 ) );
 		assertTrue( app.texts().contains( NPStr.get( 504 ) ) );
 		popupBtn( 0 );
 		assertNull( NPDataCtrl.getInstance().findRegData( 1 ) );
 		assertEquals( "", NPDataCtrl.getPFC().getString( NPDataCtrl.getInstance().getDailyKey( today.year, today.month, day1 ) ) );
 		assertEquals( 1, rows().size() );
 		openCalendar();
-		List<String> month = texts( field( window, "m_calendarView" ) );
+		List<String> month = AppRule.texts( field( window, "m_calendarView" ) );
 		assertFalse( month.contains( "first memo" ) );
 		assertTrue( month.contains( "second memo" ) );
 		pickDay( day1 );
@@ -225,22 +222,22 @@ public class MemoTest
 		write( "apple", 3, 0, Math.max( day1, day2 ) );
 		write( "banana", -1, 1, Math.min( day1, day2 ) );
 		SearchView list = list();
-		click( field( list, "m_btnCategory2" ) );
-		click( labelWithText( field( list, "m_catePicker" ), NPStr.ID_CATE_MOIM ) );
+		AppRule.click( field( list, "m_btnCategory2" ) );
+		AppRule.click( AppRule.textView( field( list, "m_catePicker" ), NPStr.ID_CATE_MOIM ) );
 		assertEquals( List.of( "banana" ), contents() );
-		click( field( list, "m_btnCategory2" ) );
-		click( labelWithText( field( list, "m_catePicker" ), NPStr.ID_ALL ) );
+		AppRule.click( field( list, "m_btnCategory2" ) );
+		AppRule.click( AppRule.textView( field( list, "m_catePicker" ), NPStr.ID_ALL ) );
 		assertEquals( NPStr.ID_ALL_CATE, MemoTest.<BRButton>field( list, "m_btnCategory2" ).getText().toString() );
 
 		String[][] orders = { { "apple", "banana" }, { "banana", "apple" }, { "banana", "apple" }, { "apple", "banana" } };
 		for( int sort : new int[] { 1, 3, 0, 2 } )
 		{
-			click( field( list, "m_btnSort" ) );
-			click( labelWithText( field( list, "m_sortPicker" ), NPStr.gArrTextSort[sort] ) );
+			AppRule.click( field( list, "m_btnSort" ) );
+			AppRule.click( AppRule.textView( field( list, "m_sortPicker" ), NPStr.gArrTextSort[sort] ) );
 			assertEquals( List.of( orders[sort] ), contents() );
 		}
 		assertEquals( NPSize.ListCellHeight, rows().get( 0 ).getLayoutParams().height );
-		click( field( list, "m_btnExtend" ) );
+		AppRule.click( field( list, "m_btnExtend" ) );
 		assertEquals( ViewGroup.LayoutParams.WRAP_CONTENT, rows().get( 0 ).getLayoutParams().height );
 
 		restart();
@@ -326,13 +323,6 @@ public class MemoTest
 		assertEquals( memo.date, CalendarUtils.getDataFromDate( memo ) );
 	}
 
-	private static List<String> texts( View root )
-	{
-		List<String> out = new ArrayList<>();
-		AppRule.all( root, TextView.class ).forEach( view -> out.add( view.getText().toString() ) );
-		return out;
-	}
-
 	private List<String> contents()
 	{
 		List<String> out = new ArrayList<>();
@@ -353,8 +343,8 @@ public class MemoTest
 	/** Opens the category combo's drop-down, taps its add button and answers the name prompt with name. */
 	private void addCategory( BRCombo combo, String name )
 	{
-		click( combo );
-		click( field( combo, "m_btnAdd" ) );
+		AppRule.click( combo );
+		AppRule.click( field( combo, "m_btnAdd" ) );
 		AppRule.first( topPopup(), BRCloseInput.class ).getInput().setText( name );
 		popupBtn( 0 );
 	}
@@ -370,30 +360,30 @@ public class MemoTest
 	 */
 	private String write( String content, int color, int cate, int day )
 	{
-		click( field( list(), "m_btnRegist" ) );
+		AppRule.click( field( list(), "m_btnRegist" ) );
 		RegistView form = field( window, "m_registView" );
 		type( field( form, "m_inputContent" ), content );
-		click( field( form, "m_btnColor" ) );
+		AppRule.click( field( form, "m_btnColor" ) );
 		ColorPicker picker = field( form, "m_colorPicker" );
 		String code;
 		if( color >= 0 )
 		{
-			click( MemoTest.<View[]>field( picker, "vColor" )[color] );
+			AppRule.click( MemoTest.<View[]>field( picker, "vColor" )[color] );
 			code = MemoTest.<String[]>field( picker, "colors" )[color];
 		}
 		else
 		{
-			click( field( picker, "btnOtherColor" ) );
+			AppRule.click( field( picker, "btnOtherColor" ) );
 			View cell = tagged( field( form, "m_otherColorPicker" ), null );
-			click( cell );
+			AppRule.click( cell );
 			code = String.format( "%06X", 0xFFFFFF & (Integer)cell.getTag() );
 		}
 		BRCombo combo = field( form, "m_comboCate" );
-		click( combo );
-		click( tagged( field( combo, "mlayoutList" ), cate ) );
-		click( field( form, "m_labelDate" ) );
+		AppRule.click( combo );
+		AppRule.click( tagged( field( combo, "mlayoutList" ), cate ) );
+		AppRule.click( field( form, "m_labelDate" ) );
 		pickDay( day );
-		click( field( form, "m_btnRegist" ) );
+		AppRule.click( field( form, "m_btnRegist" ) );
 		assertEquals( View.GONE, form.getVisibility() );
 		// the calendar opened for the date goes away again
 		assertEquals( View.INVISIBLE, MemoTest.<View>field( window, "m_calendarView" ).getVisibility() );
@@ -403,22 +393,17 @@ public class MemoTest
 	/** Taps a day of this month in the shown calendar (its day labels carry the day as tag). */
 	private void pickDay( int day )
 	{
-		settle();
-		click( tagged( field( window, "m_calendarView" ), day ) );
-		settle();
+		app.waitTask();
+		AppRule.click( tagged( field( window, "m_calendarView" ), day ) );
+		app.waitTask();
 	}
 
 	/** Opens the month calendar from the list's menu. */
 	private void openCalendar()
 	{
-		click( field( list(), "m_btnMenu" ) );
-		click( labelWithText( field( window, "m_picker" ), NPStr.ID_CALENDAR ) );
-		settle();
-	}
-
-	private static View labelWithText( View root, String text )
-	{
-		return AppRule.all( root, TextView.class ).get( texts( root ).indexOf( text ) );
+		AppRule.click( field( list(), "m_btnMenu" ) );
+		AppRule.click( AppRule.textView( field( window, "m_picker" ), NPStr.ID_CALENDAR ) );
+		app.waitTask();
 	}
 
 	/** First shown view under root whose tag is the Integer tag (any Integer when tag is null). */
@@ -444,32 +429,11 @@ public class MemoTest
 		AppRule.idle();
 	}
 
-	private static void click( View view )
-	{
-		assertTrue( view.performClick() );
-		AppRule.idle();
-	}
-
 	/** Clicks button i of the topmost popup. */
 	private void popupBtn( int i )
 	{
 		ArrayList<BRButton> buttons = field( topPopup(), "m_arrBtn" );
-		click( buttons.get( i ) );
-	}
-
-	/** Runs the main looper until no background task holds the progress overlay (5 s at most). */
-	private void settle()
-	{
-		for( int i = 0; i < 250; ++i )
-		{
-			AppRule.idle();
-			if( AppRule.all( app.root(), BRProgressBar.class ).isEmpty() )
-			{
-				return;
-			}
-			LockSupport.parkNanos( 20_000_000L );
-		}
-		throw new AssertionError( "task still running" );
+		AppRule.click( buttons.get( i ) );
 	}
 
 	/** A private field of the app's views, which the tests tap as the user would. */

@@ -46,7 +46,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 13-16: the menu (list and calendar menu buttons) with backup, restore, recommended apps and widget help. */
 @RunWith( RobolectricTestRunner.class )
@@ -165,7 +164,7 @@ public class MenuTest
 
 		openMenu();
 		pick( 3 );
-		waitFor( () -> AppRule.first( app.root(), CatePicker.class ) != null );
+		AppRule.waitFor( () -> AppRule.first( app.root(), CatePicker.class ) != null );
 		assertEquals( Arrays.asList( file ), labels( AppRule.first( app.root(), CatePicker.class ) ) );
 		pick( 0 );
 		BRPopup confirm = AppRule.first( app.root(), BRPopup.class );
@@ -304,17 +303,8 @@ public class MenuTest
 	/** Waits for the background task to hand a popup to the main thread. */
 	private BRPopup waitPopup()
 	{
-		waitFor( () -> AppRule.first( app.root(), BRPopup.class ) != null );
+		AppRule.waitFor( () -> AppRule.first( app.root(), BRPopup.class ) != null );
 		return AppRule.first( app.root(), BRPopup.class );
-	}
-
-	private static void waitFor( BooleanSupplier done )
-	{
-		for( int i = 0; i < 250 && !done.getAsBoolean(); ++i )
-		{
-			settle();
-		}
-		assertTrue( done.getAsBoolean() );
 	}
 
 	private static void settle()

@@ -102,9 +102,9 @@ public class WidgetTest
 		assertEquals( "Call Mina at 7", text( ids[1], R.id.widgetmemo_text ) );
 
 		// a tap opens the settings, except on a memo that can't be modified
-		tap( view( ids[1], R.id.widgetmemo_layout ) );
+		AppRule.click( view( ids[1], R.id.widgetmemo_layout ) );
 		assertNull( shadowOf( m_app ).getNextStartedActivity() );
-		tap( view( ids[0], R.id.widgetmemo_layout ) );
+		AppRule.click( view( ids[0], R.id.widgetmemo_layout ) );
 		Intent started = shadowOf( m_app ).getNextStartedActivity();
 		assertEquals( WidgetMemoSetActivity.class.getName(), started.getComponent().getClassName() );
 		assertEquals( ids[0], started.getIntExtra( NPHeader.KEY_WIDGET_ID, -1 ) );
@@ -114,10 +114,10 @@ public class WidgetTest
 	public void settingsScreenSavesTheWidgetMemo()
 	{
 		int id = widgets().createWidget( Memo2_2.class, R.layout.widget_memo_2_2 );
-		tap( view( id, R.id.widgetmemo_layout ) );
+		AppRule.click( view( id, R.id.widgetmemo_layout ) );
 		Activity act = open( WidgetMemoSetActivity.class, shadowOf( m_app ).getNextStartedActivity() );
 		View root = act.getWindow().getDecorView();
-		rowWithText( root, NPStr.ID_SET_MEMO_WIDGET );
+		AppRule.textView( root, NPStr.ID_SET_MEMO_WIDGET );
 
 		// the pen with no text only asks for it
 		pen( act );
@@ -127,20 +127,20 @@ public class WidgetTest
 		WidgetMemoView memo = AppRule.first( root, WidgetMemoView.class );
 		AppRule.first( memo, EditText.class ).setText( "Dentist at 10, bring the card" );
 		List<BRCloseLabel> labels = AppRule.all( memo, BRCloseLabel.class );
-		tap( labels.get( 0 ).getLabel() );
+		AppRule.click( labels.get( 0 ).getLabel() );
 		pickDate( 2026, 3, 5 );
-		tap( labels.get( 1 ).getLabel() );
-		tap( rowWithText( AppRule.first( root, CatePicker.class ), NPStr.ID_CATE_MEET ) );
-		tap( labels.get( 2 ).getLabel() );
-		tap( AppRule.first( root, ColorPicker.class ).findViewById( 2 ) );	// "22741C"
+		AppRule.click( labels.get( 1 ).getLabel() );
+		AppRule.click( AppRule.textView( AppRule.first( root, CatePicker.class ), NPStr.ID_CATE_MEET ) );
+		AppRule.click( labels.get( 2 ).getLabel() );
+		AppRule.click( AppRule.first( root, ColorPicker.class ).findViewById( 2 ) );	// "22741C"
 		// the slider starts at 85%; three left-key steps of 5 make 70%
 		BRSeek seek = AppRule.first( memo, BRSeek.class );
 		for( int i = 0; i < 3; i++ )
 		{
 			seek.dispatchKeyEvent( new KeyEvent( KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT ) );
 		}
-		tap( ( (ViewGroup)memo.getChildAt( 0 ) ).getChildAt( 2 ) );	// text size label
-		tap( rowWithText( AppRule.first( root, CatePicker.class ), NPStr.gArrTextSizeT[1] ) );
+		AppRule.click( ( (ViewGroup)memo.getChildAt( 0 ) ).getChildAt( 2 ) );	// text size label
+		AppRule.click( AppRule.textView( AppRule.first( root, CatePicker.class ), NPStr.gArrTextSizeT[1] ) );
 		pen( act );
 
 		assertTrue( act.isFinishing() );
@@ -164,27 +164,27 @@ public class WidgetTest
 	public void reopenedSettingsEditTheSameMemo()
 	{
 		int id = place( "Bake bread", false );
-		tap( view( id, R.id.widgetmemo_layout ) );
+		AppRule.click( view( id, R.id.widgetmemo_layout ) );
 		Activity act = open( WidgetMemoSetActivity.class, shadowOf( m_app ).getNextStartedActivity() );
 		EditText box = AppRule.first( act.getWindow().getDecorView(), EditText.class );
 		assertEquals( "Bake bread", box.getText().toString() );
 		// cancel keeps the saved memo
 		box.setText( "Bake nothing" );
-		tap( topButtons( act ).get( 0 ) );
+		AppRule.click( topButtons( act ).get( 0 ) );
 		assertTrue( act.isFinishing() );
 		assertEquals( "Bake bread", NPDataCtrl.getPFC( m_app ).getString( NPHeader.KEY_MEMO_TEXT + id, "" ) );
 
-		tap( view( id, R.id.widgetmemo_layout ) );
+		AppRule.click( view( id, R.id.widgetmemo_layout ) );
 		act = open( WidgetMemoSetActivity.class, shadowOf( m_app ).getNextStartedActivity() );
 		View root = act.getWindow().getDecorView();
 		AppRule.first( root, EditText.class ).setText( "Bake rye bread" );
-		tap( AppRule.all( root, BRCloseLabel.class ).get( 0 ).getLabel() );	// date
+		AppRule.click( AppRule.all( root, BRCloseLabel.class ).get( 0 ).getLabel() );	// date
 		pickDate( 2024, 2, 29 );
 		// ticking "can't be modified" warns first
-		tap( AppRule.first( root, BRCheckButton.class ) );
+		AppRule.click( AppRule.first( root, BRCheckButton.class ) );
 		BRPopup popup = AppRule.first( root, BRPopup.class );
-		rowWithText( popup, NPStr.get( 551 ) );
-		tap( rowWithText( popup, BRStr.ID_CONFIRN ) );
+		AppRule.textView( popup, NPStr.get( 551 ) );
+		AppRule.click( AppRule.textView( popup, BRStr.ID_CONFIRN ) );
 		pen( act );
 
 		assertEquals( "Bake rye bread", text( id, R.id.widgetmemo_text ) );
@@ -192,7 +192,7 @@ public class WidgetTest
 		// the memo moved off the day it was first saved on: one row only
 		assertEquals( "2024.02.29", listRow( "Bake" ).labelDateD.getText().toString() );
 		// now a tap on the widget opens nothing
-		tap( view( id, R.id.widgetmemo_layout ) );
+		AppRule.click( view( id, R.id.widgetmemo_layout ) );
 		assertNull( shadowOf( m_app ).getNextStartedActivity() );
 	}
 
@@ -205,7 +205,7 @@ public class WidgetTest
 		assertTrue( NPDataCtrl.getPFC( m_app ).getBoolean( NPHeader.KEY_MEMO_PW + id, false ) );
 		assertLocked( id, true );
 
-		tap( view( id, R.id.btn_lock ) );
+		AppRule.click( view( id, R.id.btn_lock ) );
 		Intent started = shadowOf( m_app ).getNextStartedActivity();
 		assertEquals( WidgetPasswordActivity.class.getName(), started.getComponent().getClassName() );
 		Activity act = Robolectric.buildActivity( WidgetPasswordActivity.class, started ).setup().get();
@@ -216,7 +216,7 @@ public class WidgetTest
 		assertEquals( 2, fullDots( pad ) );
 		type( pad, "99" );
 		assertEquals( 0, fullDots( pad ) );
-		rowWithText( pad, NPStr.get( NPStr.ID_MSG12 ) );
+		AppRule.textView( pad, NPStr.get( NPStr.ID_MSG12 ) );
 		assertFalse( act.isFinishing() );
 		assertLocked( id, true );
 
@@ -228,7 +228,7 @@ public class WidgetTest
 		assertEquals( View.VISIBLE, view( id, R.id.btn_lock_go ).getVisibility() );
 
 		// lock again, and the next update keeps it locked
-		tap( view( id, R.id.btn_lock_go ) );
+		AppRule.click( view( id, R.id.btn_lock_go ) );
 		assertLocked( id, true );
 		send( new Intent( AppWidgetManager.ACTION_APPWIDGET_UPDATE ).putExtra( AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { id } ) );
 		assertLocked( id, true );
@@ -279,7 +279,7 @@ public class WidgetTest
 		AppRule.first( root, EditText.class ).setText( content );
 		if( lock )
 		{
-			tap( AppRule.first( root, BRSwitch.class ) );
+			AppRule.click( AppRule.first( root, BRSwitch.class ) );
 		}
 		pen( act );
 		return id;
@@ -300,14 +300,14 @@ public class WidgetTest
 
 	private static void pen( Activity act )
 	{
-		tap( topButtons( act ).get( 1 ) );
+		AppRule.click( topButtons( act ).get( 1 ) );
 	}
 
 	private static void type( PasswordView pad, String digits )
 	{
 		for( char c : digits.toCharArray() )
 		{
-			tap( pad.findViewWithTag( String.valueOf( c ) ) );
+			AppRule.click( pad.findViewWithTag( String.valueOf( c ) ) );
 		}
 	}
 
@@ -319,18 +319,6 @@ public class WidgetTest
 			n += v.getBackground() != null && shadowOf( v.getBackground() ).getCreatedFromResId() == full ? 1 : 0;
 		}
 		return n;
-	}
-
-	private static View rowWithText( View root, String text )
-	{
-		for( TextView v : AppRule.all( root, TextView.class ) )
-		{
-			if( text.equals( v.getText().toString() ) )
-			{
-				return v;
-			}
-		}
-		throw new AssertionError( "no row " + text );
 	}
 
 	/** The one memo list row whose content starts with text, in a freshly launched app. */
@@ -355,13 +343,7 @@ public class WidgetTest
 	{
 		DatePickerDialog dialog = (DatePickerDialog)ShadowDialog.getLatestDialog();
 		dialog.updateDate( year, month - 1, day );
-		tap( dialog.getButton( DialogInterface.BUTTON_POSITIVE ) );
-	}
-
-	private static void tap( View v )
-	{
-		v.performClick();
-		AppRule.idle();
+		AppRule.click( dialog.getButton( DialogInterface.BUTTON_POSITIVE ) );
 	}
 
 	private void send( Intent intent )
