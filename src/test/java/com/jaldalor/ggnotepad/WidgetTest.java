@@ -111,6 +111,27 @@ public class WidgetTest
 	}
 
 	@Test
+	public void eachWidgetsButtonsActOnThatWidget()
+	{
+		int[] ids = widgets().createWidgets( Memo2_2.class, R.layout.widget_memo_2_2, 2 );
+		BRPreferNC pref = NPDataCtrl.getPFC( m_app );
+		pref.setBoolean( NPDataCtrl.KEY_SWIDTH_PW, true );
+		for( int id : ids )
+		{
+			pref.setString( NPHeader.KEY_MEMO_TEXT + id, "memo " + id );
+			pref.setBoolean( NPHeader.KEY_MEMO_PW + id, true );
+		}
+		send( new Intent( AppWidgetManager.ACTION_APPWIDGET_UPDATE ).putExtra( AppWidgetManager.EXTRA_APPWIDGET_IDS, ids ) );
+		for( int id : ids )
+		{
+			AppRule.click( view( id, R.id.btn_lock ) );
+			assertEquals( id, shadowOf( m_app ).getNextStartedActivity().getIntExtra( "KEY_MEMO_ID", -1 ) );
+			AppRule.click( view( id, R.id.widgetmemo_layout ) );
+			assertEquals( id, shadowOf( m_app ).getNextStartedActivity().getIntExtra( NPHeader.KEY_WIDGET_ID, -1 ) );
+		}
+	}
+
+	@Test
 	public void settingsScreenSavesTheWidgetMemo()
 	{
 		int id = widgets().createWidget( Memo2_2.class, R.layout.widget_memo_2_2 );

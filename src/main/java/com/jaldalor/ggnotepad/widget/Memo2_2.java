@@ -58,14 +58,15 @@ public class Memo2_2 extends AppWidgetProvider
 			intent.setAction( ACTION_LOCK );
 			intent.putExtra( "KEY_DAY", appWidgetIds[i] );
 
-			clickPendingIntent = PendingIntent.getBroadcast( context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT );
+			// The widget id as request code keeps one PendingIntent per widget, so each carries its own KEY_DAY.
+			clickPendingIntent = PendingIntent.getBroadcast( context, appWidgetIds[i], intent, PendingIntent.FLAG_UPDATE_CURRENT );
 			remoteView.setOnClickPendingIntent( R.id.btn_lock, clickPendingIntent );
 
 			Intent intent_g = new Intent( context, Memo2_2.class );
 			intent_g.setAction( ACTION_LOCK_GO );
 			intent_g.putExtra( "KEY_DAY", appWidgetIds[i] );
 
-			PendingIntent clickPendingIntent_g = PendingIntent.getBroadcast( context, 0, intent_g, PendingIntent.FLAG_UPDATE_CURRENT );
+			PendingIntent clickPendingIntent_g = PendingIntent.getBroadcast( context, appWidgetIds[i], intent_g, PendingIntent.FLAG_UPDATE_CURRENT );
 			remoteView.setOnClickPendingIntent( R.id.btn_lock_go, clickPendingIntent_g );
 
 			boolean bMemoPW;
@@ -308,29 +309,26 @@ public class Memo2_2 extends AppWidgetProvider
 		// branch and does nothing.
 		if(isNoModi == false)
 			clickIntentD.setAction( ACTION_CLICK );
-		clickIntentD.setFlags( appWidgetId );
 		clickIntentD.putExtra( "KEY_DAY", appWidgetId );
 
-		clickPendingIntentD = PendingIntent.getBroadcast( context, 0, clickIntentD, appWidgetId );
+		clickPendingIntentD = PendingIntent.getBroadcast( context, appWidgetId, clickIntentD, PendingIntent.FLAG_UPDATE_CURRENT );
 		remoteView.setOnClickPendingIntent( R.id.widgetmemo_layout, clickPendingIntentD );
 
 
 		// 잠금
 		Intent intent = new Intent( context, Memo2_2.class );
 		intent.setAction( ACTION_LOCK );
-		intent.setFlags( appWidgetId );
 		intent.putExtra( "KEY_DAY", appWidgetId );
 
-		PendingIntent clickPendingIntent = PendingIntent.getBroadcast( context, 0, intent, appWidgetId );
+		PendingIntent clickPendingIntent = PendingIntent.getBroadcast( context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT );
 		remoteView.setOnClickPendingIntent(R.id.btn_lock, clickPendingIntent);
 
 		// 잠금
 		Intent intent_g = new Intent( context, Memo2_2.class );
 		intent_g.setAction( ACTION_LOCK_GO );
-		intent_g.setFlags( appWidgetId );
 		intent_g.putExtra( "KEY_DAY", appWidgetId );
 
-		PendingIntent clickPendingIntent_g = PendingIntent.getBroadcast( context, 0, intent_g, appWidgetId );
+		PendingIntent clickPendingIntent_g = PendingIntent.getBroadcast( context, appWidgetId, intent_g, PendingIntent.FLAG_UPDATE_CURRENT );
 		remoteView.setOnClickPendingIntent(R.id.btn_lock_go, clickPendingIntent_g);
 
 		boolean bMemoPW;
