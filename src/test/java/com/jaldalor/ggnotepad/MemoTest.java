@@ -345,7 +345,10 @@ public class MemoTest
 	{
 		AppRule.click( combo );
 		AppRule.click( field( combo, "m_btnAdd" ) );
-		AppRule.first( topPopup(), BRCloseInput.class ).getInput().setText( name );
+		BRCloseInput input = AppRule.first( topPopup(), BRCloseInput.class );
+		// the clear button shows only once there is text
+		assertEquals( View.GONE, input.getCloseButton().getVisibility() );
+		input.getInput().setText( name );
 		popupBtn( 0 );
 	}
 

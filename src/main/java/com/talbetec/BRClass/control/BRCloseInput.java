@@ -50,6 +50,7 @@ public class BRCloseInput extends BRLinear implements View.OnClickListener, Text
 		addView(close, new LinearParam(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER));
 		
 		isOpen = false;
+		close.setVisibility(GONE);
 	}
 	
 	@Override

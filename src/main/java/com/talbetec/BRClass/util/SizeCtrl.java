@@ -157,10 +157,10 @@ public class SizeCtrl {
         if(_nHeight < _nWitdh)
         {
             m_nCurDisplayWidth = _nHeight;
-            m_fRateDisplayWidth = (float)m_nCurDisplayHeight / DISPLAY_STANDARD_HEIGHT;
+            m_fRateDisplayWidth = (float)m_nCurDisplayWidth / DISPLAY_STANDARD_WIDTH;
 
             m_nCurDisplayHeight = _nWitdh;
-            m_fRateDisplayHeight = (float)m_nCurDisplayWidth / DISPLAY_STANDARD_WIDTH;
+            m_fRateDisplayHeight = (float)m_nCurDisplayHeight / DISPLAY_STANDARD_HEIGHT;
         }
         else
         {
