@@ -183,6 +183,37 @@ public class MenuTest
 	}
 
 	@Test
+	public void failedBackupOrRestoreSaysSoAndKeepsTheMemos() throws Exception
+	{
+		grant();
+		app.start();
+		AppRule.seed( new DateForm( 2024, 1, 15 ), "", "", "kept memo", "BLACK_NULL" );
+		// a file stands where the backup folder goes: the backup can't be written
+		File folder = new File( NPHeader.BACKUPFOLDER_PATH );
+		folder.delete();
+		assertTrue( folder.createNewFile() );
+		openMenu();
+		pick( 2 );
+		BRPopup failed = waitPopup();
+		folder.delete();
+		assertEquals( NPStr.get( 527 ), message( failed ) );
+		button( failed, 0 ).performClick();
+
+		// an empty backup file restores nothing and erases nothing
+		folder.mkdirs();
+		assertTrue( new File( folder, "empty" + NPHeader.BACKUPFILE_EXP ).createNewFile() );
+		openMenu();
+		pick( 3 );
+		AppRule.waitFor( () -> AppRule.first( app.root(), CatePicker.class ) != null );
+		pick( 0 );
+		button( AppRule.first( app.root(), BRPopup.class ), 0 ).performClick();
+		assertEquals( NPStr.get( 527 ), message( waitPopup() ) );
+		app.activity.restartApp();
+		AppRule.idle();
+		assertTrue( app.texts().contains( "kept memo" ) );
+	}
+
+	@Test
 	public void restoreWithoutFileSaysSo()
 	{
 		grant();

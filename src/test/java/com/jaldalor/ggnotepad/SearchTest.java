@@ -108,6 +108,21 @@ public class SearchTest
 		assertEquals( sorted( A, B, C ), rows() );
 	}
 
+	@Test
+	public void rangeOverMonthsOfOneYearLeavesOtherYears()
+	{
+		DateForm today = CalendarUtils.getTodayYMD();
+		int other = today.month == 1 ? 2 : today.month - 1;
+		AppRule.seed( new DateForm( today.year - 1, other, 5 ), NPStr.ID_CATE_MEMO, "", "last year", "BLACK_NULL" );
+		app.activity.restartApp();
+		AppRule.idle();
+		tapImg( 0 );
+		app.tap( NPStr.ID_ALL_SEARCH );
+		pick( 0, today.year, Math.min( other, today.month ), 1 );
+		pick( 1, today.year, Math.max( other, today.month ), 28 );
+		assertEquals( sorted( A, B, C ), rows() );
+	}
+
 	/** Stores a memo of this month as MainWindow does when saving one. */
 	private static void seed( int day, String cate, String title, String content )
 	{
@@ -124,9 +139,19 @@ public class SearchTest
 	/** Taps the start (0) or end (1) button, then the day in the calendar that opens. */
 	private void pick( int which, int day )
 	{
+		DateForm today = CalendarUtils.getTodayYMD();
+		pick( which, today.year, today.month, day );
+	}
+
+	/** Taps the start (0) or end (1) button, then the day of that month in the calendar that opens. */
+	private void pick( int which, int year, int month, int day )
+	{
 		button( which ).performClick();
 		AppRule.idle();
 		CalendarView cal = AppRule.first( app.root(), CalendarView.class );
+		cal.changeMonth( year, month );
+		cal.refresh();
+		app.waitTask();
 		BRLabel label = null;
 		for( long end = System.currentTimeMillis() + 5000; label == null && System.currentTimeMillis() < end; )
 		{

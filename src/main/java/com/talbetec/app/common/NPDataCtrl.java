@@ -291,7 +291,7 @@ public class NPDataCtrl {
 			} else {
 				for (int i=0; i<m_arrMonthData.size(); i++) {
 					MonthData mData = m_arrMonthData.get(i);
-					if (mData.month == start.month) {
+					if (mData.year == start.year && mData.month == start.month) {
 						for (int j=0; j<mData.arrDailyData.size(); j++) {
 							DailyData dData 	= mData.arrDailyData.get(j);
 							if (dData.day < start.day || dData.day > 31) continue;
@@ -299,7 +299,7 @@ public class NPDataCtrl {
 								arrData.add(0, dData.arrData.get(k));
 							}
 						}
-					} else if (mData.month == end.month) {
+					} else if (mData.year == end.year && mData.month == end.month) {
 						for (int j=0; j<mData.arrDailyData.size(); j++) {
 							DailyData dData 	= mData.arrDailyData.get(j);
 							if (dData.day < 1 || dData.day > end.day) continue;
@@ -307,7 +307,7 @@ public class NPDataCtrl {
 								arrData.add(0, dData.arrData.get(k));
 							}
 						}
-					} else if (mData.month > start.month && mData.month < end.month) {
+					} else if (mData.year == start.year && mData.month > start.month && mData.month < end.month) {
 						for (int j=0; j<mData.arrDailyData.size(); j++) {
 							DailyData dData 	= mData.arrDailyData.get(j);
 							if (dData.day < 1 || dData.day > 31) continue;
@@ -830,16 +830,13 @@ public class NPDataCtrl {
 	}
 	
 	public boolean copyFile(String inFilePath, String outFilePath) throws IOException {
-		try{
-			FileInputStream fis = new FileInputStream(inFilePath);
-			FileOutputStream newfos = new FileOutputStream(outFilePath);
+		try(FileInputStream fis = new FileInputStream(inFilePath);
+			FileOutputStream newfos = new FileOutputStream(outFilePath)){
 			int readcount=0;
 			byte[] buffer = new byte[1024];
 			while((readcount = fis.read(buffer, 0, 1024))!= -1){
 				newfos.write(buffer,0,readcount);
 			}
-			newfos.close();
-			fis.close();
 			
 			return true;
 		}catch(Exception e){
@@ -859,15 +856,12 @@ public class NPDataCtrl {
 
 		OutputStream os = contentResolver.openOutputStream(uri);
 		if (os != null) {
-			try{
-				FileInputStream fis = new FileInputStream(inFilePath);
+			try(OutputStream out = os; FileInputStream fis = new FileInputStream(inFilePath)){
 				int readcount=0;
 				byte[] buffer = new byte[1024];
 				while((readcount = fis.read(buffer, 0, 1024))!= -1){
-					os.write(buffer,0,readcount);
+					out.write(buffer,0,readcount);
 				}
-                os.close();
-                fis.close();
 
 				return true;
 			} catch(Exception e){
@@ -880,9 +874,7 @@ public class NPDataCtrl {
 	
 	public String importFile(String filePath) {
 		String data = "";
-		try {
-			FileInputStream fis = new FileInputStream(filePath);
-			BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(filePath)))) {
 			StringBuffer buf = new StringBuffer();
 			String tmp;
 			while ((tmp=br.readLine()) != null) {
@@ -917,10 +909,8 @@ public class NPDataCtrl {
 
 			Uri uri = getURIForCopy(filePath);
 			if (uri != null) {
-				try {
-					OutputStream os = contentResolver.openOutputStream(uri);
+				try (OutputStream os = contentResolver.openOutputStream(uri)) {
 					os.write(data);
-					os.close();
 					return true;
 				} catch(FileNotFoundException e) {
 				    e.printStackTrace();
@@ -939,10 +929,8 @@ public class NPDataCtrl {
 			if (!folder.exists()) folder.mkdir();
 
 			File file = new File(filePath);
-			try {
-				FileOutputStream fos = new FileOutputStream(file);
+			try (FileOutputStream fos = new FileOutputStream(file)) {
 				fos.write(data);
-				fos.close();
 				
 				return true;
 			} catch (FileNotFoundException e) {
@@ -1157,11 +1145,13 @@ public class NPDataCtrl {
 				String hex = stringToHex(buf.toString());
 				String path = NPHeader.BACKUPFILE_PATH + getTodayFileString() + ".gyk";
 				if (hex.length() > 0) {
+					boolean saved;
 					if (App.gIsKitkat) {
-						exportFileForKikat(path, NPHeader.BACKUPFOLDER_PATH, hex.getBytes());
+						saved = exportFileForKikat(path, NPHeader.BACKUPFOLDER_PATH, hex.getBytes());
 					} else {
-						exportFile(path, NPHeader.BACKUPFOLDER_PATH, hex.getBytes());
+						saved = exportFile(path, NPHeader.BACKUPFOLDER_PATH, hex.getBytes());
 					}
+					if (!saved) path = null;
 				} else {
 					path = null;
 				}
@@ -1189,14 +1179,22 @@ public class NPDataCtrl {
 			@Override
 			public Object doing(Object... params) {
 				String hexData = importFile(filePath);
+				String restored = null;
 				
-				clearAllData(null);
-				
-				String buf = hexToString(hexData);
+				String buf;
+				try {
+					buf = hexToString(hexData);
+				} catch (NumberFormatException e) {
+					// A missing, empty or unreadable file restores nothing and keeps the stored data.
+					return null;
+				}
 
 				String[] splitBuf = buf.split(GUBUN_EXPORT);
 				if (buf.trim().length() > 0) {
 					if (splitBuf != null && splitBuf.length > 0 && splitBuf[0].trim().length() > 0) {
+						// The stored data is cleared only once the file has been read.
+						clearAllData(null);
+						restored = filePath;
 						for (int i=0; i<splitBuf.length; i++) {
 							switch(i) {
 								case 0 :
@@ -1241,7 +1239,7 @@ public class NPDataCtrl {
 				
 				pref.commit();
 				BRLog.d("[SNDataCtrl] importBackupData end : "+pref.getString(KEY_START_DATE, "")+" && "+pref.getString(KEY_END_DATE, ""));
-				return null;
+				return restored;
 			}
 		});
 

@@ -329,8 +329,8 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 				public void ended(Object object)
 				{
 					m_activity.hideProgress();
-					// The export hands back its path even when writing failed, so the file itself is checked.
-					if(object != null && new File((String)object).exists())
+					// The export hands back the file's path, or null when it could not be written.
+					if(object != null)
 						new BRPopup(getContext(), 2, NPStr.get(526) + object, null).show();
 					else
 						new BRPopup(getContext(), 2, NPStr.get(527), null).show();
@@ -392,6 +392,12 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 					public void ended(Object object)
 					{
 						m_activity.hideProgress();
+						// Null: the file could not be read and the stored data is unchanged.
+						if(object == null)
+						{
+							new BRPopup(getContext(), 2, NPStr.get(527), null).show();
+							return;
+						}
 						new BRPopup(getContext(), 2, NPStr.get(530), new BRPopup.OnPopupBtnListener()
 						{
 							@Override
