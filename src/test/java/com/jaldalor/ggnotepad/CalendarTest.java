@@ -1,6 +1,7 @@
 package com.jaldalor.ggnotepad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,13 @@ import com.talbetec.BRClass.calutil.DateForm;
 import com.talbetec.BRClass.control.BRButton;
 import com.talbetec.BRClass.control.BREditListView;
 import com.talbetec.BRClass.control.BRImgBtn;
+import com.talbetec.BRClass.control.BRPopup;
 import com.talbetec.BRClass.control.BRProgressBar;
+import com.talbetec.app.common.NPDataCtrl;
 import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.common.NPSize;
 import com.talbetec.app.common.NPStr;
+import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.CalendarView;
 import com.talbetec.app.view.DailyPopup;
 import com.talbetec.app.view.RegistView;
@@ -132,6 +136,15 @@ public class CalendarTest
 		assertTrue( AppRule.texts( popup ).contains( "Feb 10, 2026" ) );
 		assertTrue( AppRule.texts( popup ).contains( "(12.23)" ) );
 		assertEquals( "[Alpha, Beta, Gamma]", rows( popup ).toString() );
+		BREditListView list = AppRule.all( popup, BREditListView.class ).get( 0 );
+		// A tap on a row's share button opens the share popup; a scroll that starts there shares nothing.
+		BRButton share = AppRule.all( popup, CellListLayout.class ).get( 0 ).btnShare;
+		press( list, share, 0 );
+		BRPopup sharing = AppRule.first( app.root(), BRPopup.class );
+		assertTrue( AppRule.texts( sharing ).contains( NPStr.ID_SHARE ) );
+		AppRule.all( sharing, BRButton.class ).get( 1 ).performClick();
+		press( list, share, list.getHeight() / 2f );
+		assertNull( AppRule.first( app.root(), BRPopup.class ) );
 
 		// Edit mode shows the delete buttons; dragging the first row by its handle onto the third moves it there.
 		BRButton edit = AppRule.all( popup, BRButton.class ).get( 0 );
@@ -141,7 +154,9 @@ public class CalendarTest
 		assertEquals( NPStr.ID_COMPLETE, edit.getText().toString() );
 		CellListLayout first = AppRule.all( popup, CellListLayout.class ).get( 0 );
 		assertEquals( View.VISIBLE, first.btnDelete.getVisibility() );
-		BREditListView list = AppRule.all( popup, BREditListView.class ).get( 0 );
+		// nor does one that starts on its delete button ask to delete
+		press( list, first.btnDelete, list.getHeight() / 2f );
+		assertNull( AppRule.first( app.root(), BRPopup.class ) );
 		List<CellListLayout> rowViews = AppRule.all( list, CellListLayout.class );
 		float x = list.getWidth() - NPSize.ListCellHeight / 2f;
 		float y0 = rowViews.get( 0 ).getTop() + rowViews.get( 0 ).getHeight() / 2f;
@@ -167,6 +182,27 @@ public class CalendarTest
 		AppRule.idle();
 		RegistView regist = AppRule.all( app.root(), RegistView.class ).get( 0 );
 		assertTrue( AppRule.texts( regist ).contains( "2026.02.10" ) );
+	}
+
+	@Test
+	public void lunarYearlyMemoShowsOnItsLunarDayInAnotherYear()
+	{
+		AppRule app = new AppRule();
+		app.start();
+		// 2025-01-29 is lunar 1/1 of 2025; in 2026 lunar 1/1 falls on Feb 17.
+		RegistData memo = new RegistData( new DateForm( 2025, 1, 29 ) );
+		memo.kind = NPHeader.KIND_MEMO;
+		memo.content = "Family visit";
+		memo.repeat = "1";
+		memo.lunaDate = "2025.01.01";
+		memo.registID = NPDataCtrl.getInstance().getUniqueID();
+		NPDataCtrl.getInstance().saveRegistData( memo );
+		app.activity.restartApp();
+		AppRule.idle();
+
+		CalendarView cal = openFebruary( app );
+		assertTrue( memoLabels( cal, 17 ).contains( "Family visit" ) );
+		assertEquals( "[Family visit]", rows( openDay( app, cal, 17 ) ).toString() );
 	}
 
 	/** Saves a memo on a day of February 2026 the way MainWindow does. */
@@ -215,6 +251,20 @@ public class CalendarTest
 		touch( pager, MotionEvent.ACTION_MOVE, to, y );
 		touch( pager, MotionEvent.ACTION_UP, to, y );
 		app.waitTask();
+	}
+
+	/** Presses on target and lets go dy lower: the list takes a drag as a scroll. */
+	private static void press( View list, View target, float dy )
+	{
+		int[] at = new int[2], origin = new int[2];
+		target.getLocationInWindow( at );
+		list.getLocationInWindow( origin );
+		float x = at[0] - origin[0] + target.getWidth() / 2f;
+		float y = at[1] - origin[1] + target.getHeight() / 2f;
+		touch( list, MotionEvent.ACTION_DOWN, x, y );
+		touch( list, MotionEvent.ACTION_MOVE, x, y + dy );
+		touch( list, MotionEvent.ACTION_UP, x, y + dy );
+		AppRule.idle();
 	}
 
 	private static void touch( View view, int action, float x, float y )

@@ -240,7 +240,8 @@ public class MenuTest
 		openMenu();
 		pick( 5 );
 		GoGGomView ggom = AppRule.first( app.root(), GoGGomView.class );
-		assertNotNull( ggom );
+		// every icon of the grid names its app
+		assertFalse( AppRule.texts( ggom ).contains( "" ) );
 
 		// icon 1 is installed: it starts
 		ggom.findViewById( 1 ).performClick();

@@ -123,6 +123,18 @@ public class SearchTest
 		assertEquals( sorted( A, B, C ), rows() );
 	}
 
+	@Test
+	public void startPickedPastTheLastMemoLeavesTheStoredRange()
+	{
+		DateForm today = CalendarUtils.getTodayYMD();
+		int[] next = CalendarUtils.getNextMonth( today.year, today.month );
+		pick( 0, next[0], next[1], 20 ); // after the end (day 20 of this month): the end moves along
+		AppRule.seed( new DateForm( next[0], next[1], 10 ), NPStr.ID_CATE_MEMO, "", "next month", "BLACK_NULL" );
+		app.activity.restartApp();
+		AppRule.idle();
+		assertEquals( sorted( A, B, C, "next month" ), rows() );
+	}
+
 	/** Stores a memo of this month as MainWindow does when saving one. */
 	private static void seed( int day, String cate, String title, String content )
 	{

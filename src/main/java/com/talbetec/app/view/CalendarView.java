@@ -427,24 +427,22 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 			m_task = new CustomTask(new OnCustomTaskListener() {
 				@Override
 				public Object doing(Object ...object) {
-					int[] change = null;
-					// Status 1 moves to the previous month and 2 to the next. Any other status
-					// only redraws around _viewIndex with the same month.
-					if(_status == 1) change = CalendarUtils.getPreMonth(m_curYear, m_curMonth);
-					else if(_status == 2) change = CalendarUtils.getNextMonth(m_curYear, m_curMonth);
-
-					if(change != null ) {
-						m_curYear = change[0];
-						m_curMonth = change[1];
-					}
-
-
 					if(App.getMainActivity() != null) {
-						// The pages are redrawn on the UI thread. With no main activity nothing is
-						// redrawn, although the month fields have already changed.
+						// The month fields change and the pages are redrawn on the UI thread. With
+						// no main activity nothing changes.
 						App.getMainActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								int[] change = null;
+								// Status 1 moves to the previous month and 2 to the next. Any other status
+								// only redraws around _viewIndex with the same month.
+								if(_status == 1) change = CalendarUtils.getPreMonth(m_curYear, m_curMonth);
+								else if(_status == 2) change = CalendarUtils.getNextMonth(m_curYear, m_curMonth);
+
+								if(change != null ) {
+									m_curYear = change[0];
+									m_curMonth = change[1];
+								}
 								setMonthData(_viewIndex);
 							}
 						});
@@ -712,7 +710,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 								if(item.registID == arrData.get(k).registID) { dul = true; break; }
 							}
 
-							if(dul) break;
+							if(dul) continue;
 
 							arrData.add(item);
 						}
@@ -977,13 +975,14 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 
 	/**
 	 * The result is the number of non-empty tags, which memo titles use as their starting slot.
+	 * Empty tags leave no gap: each non-empty tag takes the next slot.
 	 */
 	private int setHolyLabel(BRLabel[] label, SunDay data) {
 		int cnt = data.nTagCnt;
 
 		for(int i=0; i<data.nTagCnt; i++) {
 			if(data.tag[i].length() <=0) { cnt--; }
-			else { setHolyLabel(label[i], data.tag[i], data.nHolly[i]); }
+			else { setHolyLabel(label[i - (data.nTagCnt - cnt)], data.tag[i], data.nHolly[i]); }
 		}
 
 		return cnt;

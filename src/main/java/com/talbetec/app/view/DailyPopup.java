@@ -425,10 +425,12 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 					dul = true;
 				}				
 			}
-			if(dul == true) 
+			// Lunar repeats not yet listed join the day, under the same category filter.
+			if(dul == true || (cate.length() > 0 && !item.category.equals(cate)))
 			{
-				break;
+				continue;
 			}
+			m_tmpData.add(item);
 		}
 		
 		if(NPHeader.isEmpty(data.sort))
@@ -684,9 +686,9 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		{
 			@Override
 			public boolean onTouch(View v, MotionEvent e) {
-				// Acts on release. The order of the popup branches matches the delete button in
-				// getView.
-				if(e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL)
+				// Acts on release only: a gesture the list takes over (a scroll) ends in a cancel. The
+				// order of the popup branches matches the delete button in getView.
+				if(e.getAction() == MotionEvent.ACTION_UP)
 				{
 					if(m_type== TYPE_INPUT && (NPHeader.isEmpty(m_arrData.get(position).repeat)!=true))
 					{
@@ -727,7 +729,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		{
 			@Override
 			public boolean onTouch(View v, MotionEvent e) {
-				if(e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL)
+				if(e.getAction() == MotionEvent.ACTION_UP)
 				{
 					m_listener.selectDailyBtn(DailyPopup.this, TYPE_DAILY_SHARE, m_arrData.get(position));
 				}

@@ -232,8 +232,9 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
         m_layoutBase.addView(m_labelEmpty, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
 
 
-        m_dateS = NPDataCtrl.getInstance().getStartData();
-        m_dateE = NPDataCtrl.getInstance().getEndData();
+        // Copies: picking a range moves these dates, and the stored data range must stay as it is.
+        m_dateS = new DateForm(NPDataCtrl.getInstance().getStartData());
+        m_dateE = new DateForm(NPDataCtrl.getInstance().getEndData());
 
         // A year of -1 marks an unset bound, which defaults to today.
         if(m_dateS.year == -1)

@@ -235,6 +235,7 @@ public class WidgetMemoView extends BRLinear implements BRImgBtn.OnBtnClickListe
         m_inputContent.setText("");
         m_layoutSeek.setVisibility(INVISIBLE);
         m_rate = 85.0f;
+        m_SeekBar.setSeek(m_rate);
         m_date = null;
         m_dateOrigin = null;
         m_cateOrigin = null;
@@ -303,8 +304,8 @@ public class WidgetMemoView extends BRLinear implements BRImgBtn.OnBtnClickListe
             }
             if (!NPHeader.isEmpty(rData.content)) {         //위젯메모내용이 있으면 표시
                 memo += rData.content;
-                m_inputContent.setText(memo);
             }
+            m_inputContent.setText(memo);
             m_checkNoModi.setCheck(rData.isNoModi);
         }
 

@@ -63,7 +63,7 @@ public class CommonTopLayout extends BRFrame {
         int imgC = NPTheme.getImg(NPTheme.ImageID.ID_IMG_CIRCLE);
         
         if (imgFuc >= 0) {
-            m_btnFuc = new BRImgBtn(getContext(), imgC, imgB, null);
+            m_btnFuc = new BRImgBtn(getContext(), imgC, imgFuc, null);
         }
         m_btnBack = new BRImgBtn(getContext(), imgC, imgB, 
                 new BRImgBtn.OnBtnClickListener() {

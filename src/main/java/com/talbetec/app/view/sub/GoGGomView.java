@@ -63,7 +63,7 @@ public class GoGGomView extends CommonTopLayout implements BRImgBtn.OnBtnClickLi
         m_layoutBase.addView(m_layoutBody, new LinearParam(LinearParam.FILL_PARENT, 0, 1));
         
         // The length must agree with the row split below and with the id cases in onClick.
-        m_arrIcon = new IconView[14];
+        m_arrIcon = new IconView[13];
 
         for (int i=0; i<m_arrIcon.length; ++i) {
             m_arrIcon[i] = new IconView(getContext());
@@ -71,7 +71,7 @@ public class GoGGomView extends CommonTopLayout implements BRImgBtn.OnBtnClickLi
             // The index doubles as the view id. Both the caption chain here and the chain in
             // onClick are keyed on this number, so their order must match.
             m_arrIcon[i].setId(i);
-            // Rows are split by index as 0–3, 4–7, 8–11 and 12–13, giving four, four, four and two
+            // Rows are split by index as 0–3, 4–7, 8–11 and 12, giving four, four, four and one
             // icons.
             if (i > (14 - 3)) {
                 body4.addView(m_arrIcon[i], new LinearParam(NPSize.GGOMIconSizeW, NPSize.GGOMIconSizeH, 0, left, left, 0, 0));
@@ -202,7 +202,7 @@ public class GoGGomView extends CommonTopLayout implements BRImgBtn.OnBtnClickLi
         if (BRUtil.isAppInstalled(pkgT)) {
             Intent intent = App.getMainActivity().getPackageManager().getLaunchIntentForPackage(pkgT);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             App.getMainActivity().startActivity(intent);
         } else {
             // Copied into a final local so the anonymous listener can capture it.
