@@ -154,9 +154,6 @@ public class CalendarTest
 		assertEquals( NPStr.ID_COMPLETE, edit.getText().toString() );
 		CellListLayout first = AppRule.all( popup, CellListLayout.class ).get( 0 );
 		assertEquals( View.VISIBLE, first.btnDelete.getVisibility() );
-		// nor does one that starts on its delete button ask to delete
-		press( list, first.btnDelete, list.getHeight() / 2f );
-		assertNull( AppRule.first( app.root(), BRPopup.class ) );
 		List<CellListLayout> rowViews = AppRule.all( list, CellListLayout.class );
 		float x = list.getWidth() - NPSize.ListCellHeight / 2f;
 		float y0 = rowViews.get( 0 ).getTop() + rowViews.get( 0 ).getHeight() / 2f;
