@@ -73,7 +73,7 @@ public class GoGGomView extends CommonTopLayout implements BRImgBtn.OnBtnClickLi
             m_arrIcon[i].setId(i);
             // Rows are split by index as 0–3, 4–7, 8–11 and 12, giving four, four, four and one
             // icons.
-            if (i > (14 - 3)) {
+            if (i > 11) {
                 body4.addView(m_arrIcon[i], new LinearParam(NPSize.GGOMIconSizeW, NPSize.GGOMIconSizeH, 0, left, left, 0, 0));
             } else if (i > 7) {
                 body3.addView(m_arrIcon[i], new LinearParam(NPSize.GGOMIconSizeW, NPSize.GGOMIconSizeH, 0, left, left, 0, 0));
