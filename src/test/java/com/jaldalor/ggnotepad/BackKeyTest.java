@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 12: the back key closes the topmost overlay first; on the bare list it exits only on a second press. */
+/** The back key closes the topmost overlay first; on the bare list it exits only on a second press. */
 @RunWith( RobolectricTestRunner.class )
 public class BackKeyTest
 {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10 and 11: the month calendar from the menu and the day popup with its drag-to-reorder. */
+/** The month calendar from the menu and the day popup with its drag-to-reorder. */
 @RunWith( RobolectricTestRunner.class )
 public class CalendarTest
 {

@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2-8: memos written, edited, shared, deleted and listed from the launched BaseActivity's memo list. */
+/** Memos written, edited, shared, deleted and listed from the launched BaseActivity's memo list. */
 @RunWith( RobolectricTestRunner.class )
 public class MemoTest
 {
@@ -63,7 +63,7 @@ public class MemoTest
 	}
 
 	@Test
-	public void job2_writeMemo()
+	public void writeMemo()
 	{
 		start();
 		AppRule.click( field( list(), "m_btnRegist" ) );
@@ -94,7 +94,7 @@ public class MemoTest
 	}
 
 	@Test
-	public void job3_addCategory()
+	public void addCategoryFromCombo()
 	{
 		start();
 		AppRule.click( field( list(), "m_btnRegist" ) );
@@ -133,7 +133,7 @@ public class MemoTest
 	}
 
 	@Test
-	public void job4_openAndEditMemo()
+	public void openAndEditMemo()
 	{
 		start();
 		String color = write( "first memo", 3, 0, day1 );
@@ -157,13 +157,13 @@ public class MemoTest
 	}
 
 	@Test
-	public void job5_memoOptions()
+	public void memoOptions()
 	{
 		start();
 		write( "first memo", 3, 0, day1 );
 		SelectKindPopup kind = field( window, "m_selectKind" );
 		AppRule.click( row( "first memo" ).btnShare );
-		// 0 share and 1 delete are followed by job6 and job7
+		// 0 share and 1 delete are followed by shareMemo and deleteMemo
 		assertEquals( List.of( NPStr.ID_KIND_SEL_TITLE, NPStr.ID_SHARE2, NPStr.ID_DELETE2, NPStr.ID_MODIFY2 ), AppRule.texts( kind ) );
 		AppRule.click( kindBtn( 2 ) );
 		assertEquals( View.GONE, kind.getVisibility() );
@@ -173,7 +173,7 @@ public class MemoTest
 	}
 
 	@Test
-	public void job6_shareMemo()
+	public void shareMemo()
 	{
 		start();
 		write( "first memo", 3, 0, day1 );
@@ -191,7 +191,7 @@ public class MemoTest
 	}
 
 	@Test
-	public void job7_deleteMemo()
+	public void deleteMemo()
 	{
 		start();
 		write( "first memo", 3, 0, day1 );
@@ -215,7 +215,7 @@ public class MemoTest
 	}
 
 	@Test
-	public void job8_listOptions()
+	public void listOptions()
 	{
 		start();
 		// "apple" is the later memo, so date and name orders differ
@@ -246,7 +246,7 @@ public class MemoTest
 		assertEquals( ViewGroup.LayoutParams.WRAP_CONTENT, rows().get( 0 ).getLayoutParams().height );
 	}
 
-	/** NPDataCtrl's storage under the jobs: a day's memo fields, the stored date range and the id counter survive a reload. */
+	/** NPDataCtrl's storage: a day's memo fields, the stored date range and the id counter survive a reload. */
 	@Test
 	public void storageKeepsMemosRangeAndIds()
 	{

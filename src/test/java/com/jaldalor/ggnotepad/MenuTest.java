@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 13-16: the menu (list and calendar menu buttons) with backup, restore, recommended apps and widget help. */
+/** The menu (list and calendar menu buttons) with backup, restore, recommended apps and widget help. */
 @RunWith( RobolectricTestRunner.class )
 public class MenuTest
 {

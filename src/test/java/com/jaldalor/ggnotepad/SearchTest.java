@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 9: the menu's search entry; keyword (button, Enter), date range picked in the calendar, category, the empty
+ * The menu's search entry; keyword (button, Enter), date range picked in the calendar, category, the empty
  * result, and the way back to the full list. Memos A (day 3, Memo), B (day 10, Promise), C (day 20, Memo, titled).
  */
 @RunWith( RobolectricTestRunner.class )

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1: the launcher shows the memo list with the app title and the empty-list message. */
+/** The launcher shows the memo list with the app title and the empty-list message. */
 @RunWith( RobolectricTestRunner.class )
 public class StartTest
 {

@@ -57,7 +57,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 17-21: the memo widget, started by the broadcasts and intents Android sends. */
+/** The memo widget, started by the broadcasts and intents Android sends. */
 @RunWith( RobolectricTestRunner.class )
 public class WidgetTest
 {
