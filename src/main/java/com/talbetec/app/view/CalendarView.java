@@ -132,11 +132,11 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 		addView(m_layoutBase, new FrameParam(-1, -1));
 
 		int bgC = NPHeader.ColorTopBG_p;
-		if(NPTheme.gTheme == 0)  bgC = NPHeader.ColorTopBG_p;
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)  bgC = NPHeader.ColorTopBG_p;
 		else bgC = NPHeader.ColorTopBG_g;
 
 		int bgL = NPHeader.ColorLine_p;
-		if(NPTheme.gTheme == 0)  bgL = NPHeader.ColorLine_p;
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)  bgL = NPHeader.ColorLine_p;
 		else bgL = NPHeader.ColorLine_g;
 
 		Drawable back = DrawUtil.getRectBorder(bgC, bgL, NPSize.HeaderLineSize, 8);
@@ -146,15 +146,15 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 		m_layoutBase.addView(m_layoutTop, -1, NPSize.CommontTopHeight);
 		{
 			int imgM=0;
-			if(NPTheme.gTheme == 0)  imgM = R.drawable.img_menu_p;
+			if(NPTheme.gTheme == NPTheme.THEME_PINK)  imgM = R.drawable.img_menu_p;
 			else imgM = R.drawable.img_menu_g;
 
 			int imgC = 0;
-			if(NPTheme.gTheme == 0)  imgC = R.drawable.btn_circle2_p;
+			if(NPTheme.gTheme == NPTheme.THEME_PINK)  imgC = R.drawable.btn_circle2_p;
 			else imgC = R.drawable.btn_circle2_g;
 
 			int imgP=0;
-			if(NPTheme.gTheme == 0)  imgP = R.drawable.img_pen_p;
+			if(NPTheme.gTheme == NPTheme.THEME_PINK)  imgP = R.drawable.img_pen_p;
 			else imgP = R.drawable.img_pen_g;
 
 			m_btnMenu = new BRImgBtn(getContext(), 0,  imgM, BRSizeDefine.BtnImgSize2, this);
@@ -170,7 +170,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 			paramG1.rightMargin = NPSize.padding5;
 
 			int clrYM;
-			if(NPTheme.gTheme == 0)  clrYM = NPHeader.CTextTitle_p;
+			if(NPTheme.gTheme == NPTheme.THEME_PINK)  clrYM = NPHeader.CTextTitle_p;
 			else clrYM = NPHeader.CTextTitle_g;
 
 			BRFrame layoutCenter = new BRFrame(getContext());

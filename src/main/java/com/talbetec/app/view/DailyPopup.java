@@ -121,7 +121,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		int colorReg = NPHeader.ColorTitle_p;
 		int colorTop;
 		int colorLine;
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			colorReg 		= NPHeader.ColorTitle_p;
 		}
@@ -135,7 +135,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		FrameParam param = new FrameParam(0, 0, 0, 0, NPSize.DailyWidth, NPSize.DailyHeight, Gravity.CENTER);
 		this.addView(m_layoutMain, param);
 
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			colorTop = NPHeader.ColorTopBG_p;
 		}
@@ -143,7 +143,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		{
 			colorTop = NPHeader.ColorTopBG_g;
 		}
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			colorLine = NPHeader.ColorLine_p;
 		}
@@ -171,7 +171,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		LinearParam paramR = new LinearParam(NPSize.RegistBtnHeight, NPSize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
 				
 		int ctextTitle;
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			ctextTitle = NPHeader.CTextTitle_p;
 		}
@@ -181,7 +181,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		}
         
 		int imgback, imgcircle, imgpen;
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			imgback = R.drawable.img_back_p;
 		}
@@ -189,7 +189,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		{
 			imgback = R.drawable.img_back_g;
 		}
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			imgcircle = R.drawable.btn_circle2_p;
 		}
@@ -197,7 +197,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		{
 			imgcircle = R.drawable.btn_circle2_g;
 		}
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			imgpen = R.drawable.img_pen_p;
 		}
@@ -232,7 +232,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		this.m_comboCate = new BRAddCombo(getContext(), this);
 
 		int imgCombo, imgList;
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			imgCombo = R.drawable.combo_menu_p;
 		}
@@ -240,7 +240,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		{
 			imgCombo = R.drawable.combo_menu_g;
 		}  
-		if(NPTheme.gTheme == 0)
+		if(NPTheme.gTheme == NPTheme.THEME_PINK)
 		{
 			imgList = R.drawable.combo_list_bg_p;
 		}

@@ -154,8 +154,8 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         m_layoutBase.setPadding(m_layoutBase.getPaddingLeft(), m_layoutBase.getPaddingTop(), m_layoutBase.getPaddingRight(), m_layoutBase.getPaddingBottom() + NPSize.padding30);
         
         // Regist/Edit Top
-        int tcC = (NPTheme.gTheme == 0 ? NPHeader.CTextTitle_p : NPHeader.CTextTitle_g);
-        int bcC = (NPTheme.gTheme == 0 ? NPHeader.ColorTitle_p : NPHeader.ColorTitle_g);
+        int tcC = (NPTheme.gTheme == NPTheme.THEME_PINK ? NPHeader.CTextTitle_p : NPHeader.CTextTitle_g);
+        int bcC = (NPTheme.gTheme == NPTheme.THEME_PINK ? NPHeader.ColorTitle_p : NPHeader.ColorTitle_g);
         
         m_layoutTop = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
         m_layoutTop.setBackground(NPTheme.getDrawable(NPTheme.DrawID.ID_HEADER_BG));
@@ -166,9 +166,9 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         LinearParam paramT = new LinearParam(0, LayoutParams.MATCH_PARENT, 1);
         LinearParam paramR = new LinearParam(NPSize.RegistBtnHeight, NPSize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
         
-        int imgB = (NPTheme.gTheme == 0 ? R.drawable.img_back_p : R.drawable.img_back_g);
-        int imgC = (NPTheme.gTheme == 0 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g);
-        int imgP = (NPTheme.gTheme == 0 ? R.drawable.img_done_p : R.drawable.img_done_g);
+        int imgB = (NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.img_back_p : R.drawable.img_back_g);
+        int imgC = (NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g);
+        int imgP = (NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.img_done_p : R.drawable.img_done_g);
         
         m_btnCancel     = new BRImgBtn(getContext(), imgC, imgB, this);
         m_labelTitle    = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, tcC);
@@ -192,7 +192,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         
         m_layoutBase.addView(m_layuotRowBase, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
         
-        int imgL = (NPTheme.gTheme == 0 ? R.drawable.combo_list_bg_p : R.drawable.combo_list_bg_g);
+        int imgL = (NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.combo_list_bg_p : R.drawable.combo_list_bg_g);
         
         String[][] arrTitle = new String[][] { { NPStr.ID_DATE, ""}, { "", ""}, { "", ""} };
         for(int i=0; i<arrTitle.length; i++)
@@ -309,8 +309,8 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
     private void setBacground(View view, int index)
     {
 
-        int imgC = NPTheme.gTheme == 0 ? R.drawable.reg_label_bg_p  : R.drawable.reg_label_bg_g;
-        int imgI = NPTheme.gTheme == 0 ? R.drawable.reg_label_line_p  : R.drawable.reg_label_line_g;
+        int imgC = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.reg_label_bg_p  : R.drawable.reg_label_bg_g;
+        int imgI = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.reg_label_line_p  : R.drawable.reg_label_line_g;
         // Index 0 gives the label background and index 1 the line background. Any other index
         // changes nothing. Both set the top padding to padding10 and the bottom to 0.
         if (index == 0)
@@ -453,7 +453,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         m_inputTitle.setEnabled(true);
         m_inputContent.setEnable(true);
         m_btnRegist.setVisibility(View.VISIBLE);
-        int i = NPTheme.gTheme == 0 ? R.drawable.reg_label_bg_p : R.drawable.reg_label_bg_g;
+        int i = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.reg_label_bg_p : R.drawable.reg_label_bg_g;
         if (m_nTypeShow == TYPE_EDIT)
         {
             m_comboCate.setClickable(true);

@@ -114,9 +114,9 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
         int color_bg, color_line, color_text, image;
         Drawable drawTop;
 
-        color_line = NPTheme.gTheme == 0 ? NPHeader.ColorLine_p : NPHeader.ColorLine_g;
+        color_line = NPTheme.gTheme == NPTheme.THEME_PINK ? NPHeader.ColorLine_p : NPHeader.ColorLine_g;
 
-        color_bg = NPTheme.gTheme == 0 ? NPHeader.ColorTopBG_p : NPHeader.ColorTopBG_g;
+        color_bg = NPTheme.gTheme == NPTheme.THEME_PINK ? NPHeader.ColorTopBG_p : NPHeader.ColorTopBG_g;
         drawTop = DrawUtil.getRectBorder(color_bg, color_line, NPSize.HeaderLineSize, 8);
 
         m_layoutTop = new BRLinear(getContext(), BRLinear.HORIZONTAL);
@@ -131,13 +131,13 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
         LinearParam param_cancle = new LinearParam(NPSize.SizeBtnWidth, NPSize.SizeBtnWidth, 0, Gravity.CENTER_VERTICAL, 0, 0, NPSize.padding5, 0);
 
 
-        color_text = NPTheme.gTheme == 0 ? NPHeader.CTextTitle_p : NPHeader.CTextTitle_g;
+        color_text = NPTheme.gTheme == NPTheme.THEME_PINK ? NPHeader.CTextTitle_p : NPHeader.CTextTitle_g;
 
-        int srcMenu = NPTheme.gTheme == 0 ? R.drawable.img_menu_p : R.drawable.img_menu_g;
-        int srcPlus = NPTheme.gTheme == 0 ? R.drawable.img_pen_p : R.drawable.img_pen_g;
-        int srcBtn = NPTheme.gTheme == 0 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
+        int srcMenu = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.img_menu_p : R.drawable.img_menu_g;
+        int srcPlus = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.img_pen_p : R.drawable.img_pen_g;
+        int srcBtn = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
 
-        int srcCancle = NPTheme.gTheme == 0 ? R.drawable.img_back_p : R.drawable.img_back_g;
+        int srcCancle = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.img_back_p : R.drawable.img_back_g;
 
         m_btnMenu = new BRImgBtn(getContext(), 0, srcMenu, BRSizeDefine.BtnImgSize2, this);
         m_btnRegist = new BRImgBtn(getContext(), srcBtn, srcPlus, this);

@@ -64,7 +64,7 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener
         this.addView( m_layoutMain , paramM );
         
         int titleColor = 0;
-        if( NPTheme.gTheme == 0 )
+        if( NPTheme.gTheme == NPTheme.THEME_PINK )
         {
             titleColor = NPHeader.CTextTitle_p;
         }
@@ -113,7 +113,7 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener
         
         int tcC   = 0;
         int tlC   = 0;
-        if( NPTheme.gTheme == 0 )
+        if( NPTheme.gTheme == NPTheme.THEME_PINK )
         {
             tcC   = NPHeader.CTextTitle_p;
         }
@@ -122,7 +122,7 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener
             tcC   = NPHeader.CTextTitle_g;
         }
         
-        if( NPTheme.gTheme == 0 )
+        if( NPTheme.gTheme == NPTheme.THEME_PINK )
         {
             tlC   = NPHeader.ColorLine_p;
         }

@@ -53,7 +53,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener 
         int tcC = 0;
         int tlC = 0;
         
-        if( NPTheme.gTheme == 0 )
+        if( NPTheme.gTheme == NPTheme.THEME_PINK )
         {
             tcC = NPHeader.CTextTitle_p;
         }
@@ -62,7 +62,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener 
             tcC = NPHeader.CTextTitle_g;
         }
         
-        if( NPTheme.gTheme == 0 )
+        if( NPTheme.gTheme == NPTheme.THEME_PINK )
         {
             tlC = NPHeader.ColorLine_p;
         }

@@ -89,7 +89,7 @@ public class WidgetMemoView extends BRLinear implements BRImgBtn.OnBtnClickListe
         final int paddingInRow = NPSize.padding7;
         final int paddingDlg = NPSize.padding30;        //왼쪽 간격
 
-        int nLabelBG = (NPTheme.gTheme == 0) ? R.drawable.reg_label_bg_p : R.drawable.reg_label_bg_g;
+        int nLabelBG = (NPTheme.gTheme == NPTheme.THEME_PINK) ? R.drawable.reg_label_bg_p : R.drawable.reg_label_bg_g;
 
         ///==============================================
         /// Row1.
@@ -185,7 +185,7 @@ public class WidgetMemoView extends BRLinear implements BRImgBtn.OnBtnClickListe
         BRLinear rowEdit = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 
         int skinColor = NPHeader.ColorLine_p;
-        if (NPTheme.gTheme != 0) {
+        if (NPTheme.gTheme != NPTheme.THEME_PINK) {
             skinColor = NPHeader.ColorLine_g;
         }
         rowEdit.setBackground(DrawUtil.getRectBorder(0, skinColor, 1));

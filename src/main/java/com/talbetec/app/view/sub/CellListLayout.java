@@ -281,7 +281,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener{
 			viewTodayBarBG.addView(viewTodayBar, paramB);
 			viewTodayBarBG.addView(labelTodayTime, paramT);
 			// Theme 0 uses the _p line color, any other theme uses _g.
-			int line = NPTheme.gTheme == 0 ? NPHeader.ColorLine_p : NPHeader.ColorLine_g;
+			int line = NPTheme.gTheme == NPTheme.THEME_PINK ? NPHeader.ColorLine_p : NPHeader.ColorLine_g;
 			int pad1 = NPSize.padding3;
 			int pad10 = NPSize.padding10;
 			setPadding(pad10, pad10, pad10, pad10);

@@ -77,9 +77,9 @@ public class ColorPicker extends BRFrame implements View.OnClickListener, OnBtnC
 		LinearParam paramC = new LinearParam(NPSize.RegistBtnHeight, NPSize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
 		LinearParam paramT = new LinearParam(0, -1, 1);
 		LinearParam paramR = new LinearParam(NPSize.RegistBtnHeight, NPSize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
-		int tcC = (NPTheme.gTheme == 0) ? NPHeader.CTextTitle_p : NPHeader.CTextTitle_g;
-		int imgB = NPTheme.gTheme == 0 ? R.drawable.img_back_p : R.drawable.img_back_g;
-		int imgC = NPTheme.gTheme == 0 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
+		int tcC = (NPTheme.gTheme == NPTheme.THEME_PINK) ? NPHeader.CTextTitle_p : NPHeader.CTextTitle_g;
+		int imgB = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.img_back_p : R.drawable.img_back_g;
+		int imgC = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
 		btnCancel = new BRImgBtn(getContext(), imgC, imgB, this);
 		labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, tcC);
 		labelTitle.setText(NPStr.ID_SEL_COLOR);
