@@ -62,11 +62,11 @@ public class BaseActivity extends Activity
         // Language index is 0 only when the display language equals NPStr.ID_KOR, otherwise 1.
         if( langauge.equals( NPStr.ID_KOR ) )
         {
-            App.gIndexLanguge = 0;
+            App.gIndexLanguge = App.KOR;
         }
         else
         {
-            App.gIndexLanguge = 1;
+            App.gIndexLanguge = App.ENG;
         }
 
         m_IsTerminal = false;
@@ -91,9 +91,9 @@ public class BaseActivity extends Activity
         // The stored text size defaults to "2" and the special-calendar flag to "0" when nothing
         // has been saved.
         NPHeader.setTextSize( NPDataCtrl.getPFC()
-            .getString( "KEY_TEXT_SIZE", "2" ) );
+            .getString( NPDataCtrl.KEY_TEXT_SIZE, "2" ) );
         NPHeader.gShowCalSpecial = NPDataCtrl.getPFC()
-            .getString( "KEY_CAL_SPECIAL", "0" );
+            .getString( NPDataCtrl.KEY_CAL_SPECIAL, "0" );
 
         // The list must exist before the addContentView override runs below.
         m_arrChild = new ArrayList<View>();
@@ -178,7 +178,7 @@ public class BaseActivity extends Activity
     public void onRequestPermissionsResult( int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults )
     {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
-        if( requestCode == 266434 )
+        if( requestCode == NPHeader.PERMISSION_CODE )
         {
             // An empty result array means the request was interrupted, so it is treated the same
             // as a denial.
@@ -223,7 +223,7 @@ public class BaseActivity extends Activity
         for( int i = 0; i < arr.size(); ++i )
         {
             boolean bCheck = NPDataCtrl.getPFC()
-                .getBoolean( "KEY_MEMO_PW" + String.valueOf( arr.get( i ) ), false );
+                .getBoolean( NPHeader.KEY_MEMO_PW + String.valueOf( arr.get( i ) ), false );
 
             if( bCheck )
             {
@@ -295,7 +295,7 @@ public class BaseActivity extends Activity
                         e.printStackTrace();
                     }
                     m_IsTerminal = true;
-                    BRPopup.showToast( this, NPStr.get( 501 ) );
+                    BRPopup.showToast( this, NPStr.get( NPStr.ID_MSG1 ) );
                 }
             }
         }

@@ -17,6 +17,7 @@ import com.talbetec.BRClass.layout.BRFrame;
 import com.talbetec.BRClass.layout.FrameParam;
 import com.talbetec.BRClass.util.SizeCtrl;
 import com.talbetec.app.common.NPDataCtrl;
+import com.talbetec.app.common.NPHeader;
 import com.talbetec.app.common.NPSize;
 import com.talbetec.app.common.NPStr;
 import com.talbetec.app.view.PasswordView;
@@ -42,7 +43,7 @@ public class WidgetPasswordActivity extends Activity implements PasswordView.OnP
         Bundle bExtras = intent.getExtras();
         // nID is -1 when the extra is missing. It serves both as the app widget id and as the
         // preference key suffix.
-        nID = bExtras.getInt( "KEY_MEMO_ID", -1 );
+        nID = bExtras.getInt( NPHeader.KEY_MEMO_ID, -1 );
 
         // 초기화 하기
         boolean isCreate = false;
@@ -50,11 +51,11 @@ public class WidgetPasswordActivity extends Activity implements PasswordView.OnP
         String langauge = getResources().getConfiguration().locale.getDisplayLanguage();
         if( langauge.equals( NPStr.ID_KOR ) )
         {
-            App.gIndexLanguge = 0;
+            App.gIndexLanguge = App.KOR;
         }
         else
         {
-            App.gIndexLanguge = 1;
+            App.gIndexLanguge = App.ENG;
         }
 
         new App();
@@ -123,7 +124,7 @@ public class WidgetPasswordActivity extends Activity implements PasswordView.OnP
         FrameParam p = new FrameParam( NPSize.RegistWidth, NPSize.RegistHeight );
         p.gravity = Gravity.CENTER;
         m_MainLayout.addView( m_vPassword, p );
-        m_vPassword.show( 2 );
+        m_vPassword.show( PasswordView.TYPE_CHECK );
     }
 
     @Override
@@ -137,7 +138,7 @@ public class WidgetPasswordActivity extends Activity implements PasswordView.OnP
     {
         // Sharepreference에 값을 저장한다.
         NPDataCtrl.getPFC( this )
-            .setBoolean( "KEY_PW_OK" + nID, isOk );
+            .setBoolean( NPDataCtrl.KEY_PW_OK + nID, isOk );
         NPDataCtrl.getPFC( this )
             .commit();
 

@@ -43,12 +43,12 @@ public class BootReceiver extends BroadcastReceiver
             		int appWidgetId = alWidgetId.get( i );
             		RemoteViews remoteView = new RemoteViews( context.getPackageName(), R.layout.widget_memo_2_2 );
 
-    				String strDate = NPDataCtrl.getPFC( context ).getString( "KEY_MEMO_DATE"+ appWidgetId, "" );
-    				String strCate = NPDataCtrl.getPFC( context ).getString( "KEY_MEMO_CATE"+ appWidgetId, "" );
+    				String strDate = NPDataCtrl.getPFC( context ).getString( NPHeader.KEY_MEMO_DATE+ appWidgetId, "" );
+    				String strCate = NPDataCtrl.getPFC( context ).getString( NPHeader.KEY_MEMO_CATE+ appWidgetId, "" );
     				String strRepeat = "";
-    				String strColor = NPDataCtrl.getPFC( context ).getString( "KEY_MEMO_COLOR"+ appWidgetId, "");
-    				int transparency = NPDataCtrl.getPFC( context ).getInt( "KEY_MEMO_RATE"+ appWidgetId, -1);
-    				String strContent = NPDataCtrl.getPFC( context ).getString( "KEY_MEMO_TEXT"+ appWidgetId, "" );	// 내용
+    				String strColor = NPDataCtrl.getPFC( context ).getString( NPHeader.KEY_MEMO_COLOR+ appWidgetId, "");
+    				int transparency = NPDataCtrl.getPFC( context ).getInt( NPHeader.KEY_MEMO_RATE+ appWidgetId, -1);
+    				String strContent = NPDataCtrl.getPFC( context ).getString( NPHeader.KEY_MEMO_TEXT+ appWidgetId, "" );	// 내용
 
     				RegistData data = new RegistData();
 
@@ -113,7 +113,7 @@ public class BootReceiver extends BroadcastReceiver
     				mgr.updateAppWidget( appWidgetId, remoteView );
 
     				// onUpdate가 호출되도록 의도적으로 Broadcast를 전송함
-    				Intent	resultValue = new Intent( "android.appwidget.action.APPWIDGET_UPDATE" );
+    				Intent	resultValue = new Intent( AppWidgetManager.ACTION_APPWIDGET_UPDATE );
     				resultValue.setClass( context.getApplicationContext(), Memo2_2.class );
     	        	// Memo2_2.onReceive reads this single id and calls refresh for it.
     	        	resultValue.putExtra( AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId );

@@ -73,12 +73,12 @@ public class Memo2_2 extends AppWidgetProvider
 			// The lock applies only when the global KEY_SWIDTH_PW switch and this widget's
 			// KEY_MEMO_PW are both true. KEY_PW_OK then selects unlocked (content plus the
 			// lock-again button) or locked (only the unlock button).
-			if( NPDataCtrl.getPFC(context).getBoolean("KEY_SWIDTH_PW", false ) == true)
+			if( NPDataCtrl.getPFC(context).getBoolean(NPDataCtrl.KEY_SWIDTH_PW, false ) == true)
 			{
-				bMemoPW = NPDataCtrl.getPFC(context).getBoolean("KEY_MEMO_PW"+appWidgetIds[i], false );
+				bMemoPW = NPDataCtrl.getPFC(context).getBoolean(NPHeader.KEY_MEMO_PW+appWidgetIds[i], false );
 				if( bMemoPW == true)
 				{
-					isPasswordOK = NPDataCtrl.getPFC(context).getBoolean("KEY_PW_OK"+appWidgetIds[i], false );
+					isPasswordOK = NPDataCtrl.getPFC(context).getBoolean(NPDataCtrl.KEY_PW_OK+appWidgetIds[i], false );
 					if(isPasswordOK)
 					{
 						remoteView.setViewVisibility( R.id.widgetmemo_layout, View.VISIBLE );
@@ -187,9 +187,9 @@ public class Memo2_2 extends AppWidgetProvider
 			isPasswordOK = false;
 
 			Bundle extras =  intent.getExtras();
-			int day = extras.getInt("KEY_DAY");
+			int nID = extras.getInt("KEY_DAY");
 
-			NPDataCtrl.getPFC( context ).setBoolean( "KEY_PW_OK" + day, false );
+			NPDataCtrl.getPFC( context ).setBoolean( NPDataCtrl.KEY_PW_OK + nID, false );
 			NPDataCtrl.getPFC( context).commit();
 
 			RemoteViews	remoteView = new RemoteViews( context.getPackageName(), R.layout.widget_memo_2_2 );
@@ -199,7 +199,7 @@ public class Memo2_2 extends AppWidgetProvider
 
 			try
 			{
-				AppWidgetManager.getInstance( context ).updateAppWidget( day, remoteView );
+				AppWidgetManager.getInstance( context ).updateAppWidget( nID, remoteView );
 			}
 			catch (RuntimeException e)
 			{
@@ -212,11 +212,11 @@ public class Memo2_2 extends AppWidgetProvider
 			Bundle extras =  intent.getExtras();
 			if( extras != null )
 			{
-				int day = extras.getInt("KEY_DAY");
+				int nID = extras.getInt("KEY_DAY");
 
 				Intent intentW = new Intent( context, WidgetMemoSetActivity.class );
 				intentW.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-				intentW.putExtra( "KEY_WIDGET_ID", day );
+				intentW.putExtra( NPHeader.KEY_WIDGET_ID, nID );
 				context.startActivity( intentW );
 			}
 		}
@@ -228,10 +228,10 @@ public class Memo2_2 extends AppWidgetProvider
 	 */
 	private void showLockActivity(Context context, Intent in) {
 		Bundle bundle = in.getExtras();
-		int day = bundle.getInt("KEY_DAY");
+		int nID = bundle.getInt("KEY_DAY");
 		Intent intent = new Intent(context, WidgetPasswordActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("KEY_MEMO_ID", day);
+		intent.putExtra(NPHeader.KEY_MEMO_ID, nID);
 		context.startActivity(intent);
 	}
 
@@ -244,12 +244,12 @@ public class Memo2_2 extends AppWidgetProvider
 
 		RemoteViews remoteView = new RemoteViews( context.getPackageName(), R.layout.widget_memo_2_2 );
 
-		String strDate = NPDataCtrl.getPFC( context ).getString( "KEY_MEMO_DATE"+ appWidgetId, "" );		// 일&시간
-		String strCate = NPDataCtrl.getPFC( context ).getString( "KEY_MEMO_CATE"+ appWidgetId, "" );		// 분류
-		String strColor = NPDataCtrl.getPFC( context ).getString( "KEY_MEMO_COLOR"+ appWidgetId, "" );	// 색상
-		int transparency = NPDataCtrl.getPFC( context ).getInt( "KEY_MEMO_RATE"+ appWidgetId, -1 );		// 투명도
-		String strText = NPDataCtrl.getPFC( context ).getString( "KEY_MEMO_TEXT"+ appWidgetId, "" );		// 내용
-		String strSize = NPDataCtrl.getPFC().getString( "KEY_MEMO_TSIZE"+ appWidgetId, "" );										// 위젯 메모 - 글자 크기
+		String strDate = NPDataCtrl.getPFC( context ).getString( NPHeader.KEY_MEMO_DATE+ appWidgetId, "" );		// 일&시간
+		String strCate = NPDataCtrl.getPFC( context ).getString( NPHeader.KEY_MEMO_CATE+ appWidgetId, "" );		// 분류
+		String strColor = NPDataCtrl.getPFC( context ).getString( NPHeader.KEY_MEMO_COLOR+ appWidgetId, "" );	// 색상
+		int transparency = NPDataCtrl.getPFC( context ).getInt( NPHeader.KEY_MEMO_RATE+ appWidgetId, -1 );		// 투명도
+		String strText = NPDataCtrl.getPFC( context ).getString( NPHeader.KEY_MEMO_TEXT+ appWidgetId, "" );		// 내용
+		String strSize = NPDataCtrl.getPFC().getString( NPHeader.KEY_MEMO_TSIZE+ appWidgetId, "" );										// 위젯 메모 - 글자 크기
 
 		if(!NPHeader.isEmpty( strText ) )
 		{
@@ -300,7 +300,7 @@ public class Memo2_2 extends AppWidgetProvider
 			remoteView.setFloat(R.id.widgetmemo_text, "setTextSize", BRUtil.parseFloat( strSize ) );	// 글자 크기
 		}
 
-		boolean isNoModi = NPDataCtrl.getPFC().getBoolean( "KEY_MEMO_NM"+ appWidgetId, false );		// 수정 안되게
+		boolean isNoModi = NPDataCtrl.getPFC().getBoolean( NPHeader.KEY_MEMO_NM+ appWidgetId, false );		// 수정 안되게
 
 		Intent		clickIntentD;
 		PendingIntent clickPendingIntentD;
@@ -332,9 +332,9 @@ public class Memo2_2 extends AppWidgetProvider
 		remoteView.setOnClickPendingIntent(R.id.btn_lock_go, clickPendingIntent_g);
 
 		boolean bMemoPW;
-		if( NPDataCtrl.getPFC(context).getBoolean("KEY_SWIDTH_PW", false ) == true)
+		if( NPDataCtrl.getPFC(context).getBoolean(NPDataCtrl.KEY_SWIDTH_PW, false ) == true)
 		{
-			bMemoPW = NPDataCtrl.getPFC(context).getBoolean("KEY_MEMO_PW"+appWidgetId, false );
+			bMemoPW = NPDataCtrl.getPFC(context).getBoolean(NPHeader.KEY_MEMO_PW+appWidgetId, false );
 			if( bMemoPW == true)
 			{
 				if(isPasswordOK)

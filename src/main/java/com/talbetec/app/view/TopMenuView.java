@@ -75,7 +75,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener 
         this.setBackground( back );
         
         // horizontal layout
-        m_layoutMain = new BRLinear( getContext() , 0 );
+        m_layoutMain = new BRLinear( getContext() , BRLinear.HORIZONTAL );
         
         // Fills the whole bar with the horizontal row.
         this.addView( m_layoutMain , ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.MATCH_PARENT );

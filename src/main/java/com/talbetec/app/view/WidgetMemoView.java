@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
 import com.talbetec.BRClass.calutil.CalendarUtils;
@@ -204,7 +205,7 @@ public class WidgetMemoView extends BRLinear implements BRImgBtn.OnBtnClickListe
         int paddingIn = NPSize.padding10;
         int paddingPopup = NPSize.padding30;
 
-        m_inputContent.setImeOptions(0x10000000);
+        m_inputContent.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         rowEdit.addView(m_inputContent, new LinearParam(0, LinearParam.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL, paddingIn, paddingIn, paddingIn, 0));
 
         rowEdit.setPadding(0, NPSize.padding10);
@@ -242,7 +243,7 @@ public class WidgetMemoView extends BRLinear implements BRImgBtn.OnBtnClickListe
         m_rDataOrigin = null;
         m_regIDOrigin = -1;
         // 비밀번호 사용여부 표시
-        if (NPDataCtrl.getPFC(getContext()).getBoolean("KEY_SWIDTH_PW", false)) {
+        if (NPDataCtrl.getPFC(getContext()).getBoolean(NPDataCtrl.KEY_SWIDTH_PW, false)) {
             m_labelPW.setVisibility(VISIBLE);
             m_switchPW.setVisibility(VISIBLE);
 
@@ -393,7 +394,7 @@ public class WidgetMemoView extends BRLinear implements BRImgBtn.OnBtnClickListe
     /// ==========================================================================================
     /// 색상을 설정한다.
     public void setColor(String sID) {
-        if (sID.length() > 0 && !sID.equals("BLACK_NULL")) {
+        if (sID.length() > 0 && !sID.equals(NPDataCtrl.BLACK_NULL)) {
             m_labelColor.setTag(sID);
             m_labelColor.setText(NPStr.ID_REG_COLOR);
             final int r = NPSize.padding20;
@@ -468,7 +469,7 @@ public class WidgetMemoView extends BRLinear implements BRImgBtn.OnBtnClickListe
     @Override
     public void onCheck(BRCheckButton checkButton, boolean isCheck) {
         if (isCheck) {
-            BRPopup ppop = new BRPopup(getContext(), NPStr.get(551));
+            BRPopup ppop = new BRPopup(getContext(), NPStr.get(NPStr.ID_MSG51));
             ppop.show(m_listener.getActivity());
         }
     }
