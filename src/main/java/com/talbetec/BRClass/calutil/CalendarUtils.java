@@ -22,7 +22,7 @@ public class CalendarUtils
 	}
 
 	/**
-	 * Never null: "" or any text that is not a stored date gives an unset date (year -1).
+	 * Never null: "" or other text without three dot-separated parts gives an unset date (year -1).
 	 */
 	public static DateForm getDateFromData(String data)
 	{

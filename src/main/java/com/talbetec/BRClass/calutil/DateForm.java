@@ -26,8 +26,8 @@ public class DateForm
 	}
 
 	/**
-	 * Reads the "yyyy.MM.dd" form written by CalendarUtils.getDataFromDate. Any other text, such
-	 * as "" or "BLACK_NULL", leaves the date unset.
+	 * Reads the "yyyy.MM.dd" form written by CalendarUtils.getDataFromDate. Text that does not
+	 * split into three parts at the dots, such as "" or "BLACK_NULL", leaves the date unset.
 	 */
 	public DateForm(String data)
 	{

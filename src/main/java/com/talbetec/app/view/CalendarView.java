@@ -221,7 +221,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 		m_curYear = moData.year;
 		m_curMonth = moData.month;
 
-		if(App.gIndexLanguge == 0)
+		if(App.gIndexLanguge == App.KOR)
 			m_labelYearMonth.setText(m_curYear + "년 " + m_curMonth + "월");
 		else
 			m_labelYearMonth.setText((m_curMonth < 10 ? "0" :"")+m_curMonth + " . " + m_curYear);
@@ -288,9 +288,9 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 			}
 		}
 
-		int i = isUp ? BTN_ID_UP_CAL : BTN_ID_DW_CAL;
+		int buttonId = isUp ? BTN_ID_UP_CAL : BTN_ID_DW_CAL;
 		// The listener gets the new year and month before the label and pages are redrawn.
-		m_listener.clickMonthBtn(i, m_curYear, m_curMonth);
+		m_listener.clickMonthBtn(buttonId, m_curYear, m_curMonth);
 
 		setTextMonth();
 		refresh();
@@ -329,8 +329,8 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 			m_curMonth = 12;
 		}
 
-		int i = isLeft ? BTN_ID_PRE_CAL : BTN_ID_NXT_CAL;
-		m_listener.clickMonthBtn(i, m_curYear, m_curMonth);
+		int buttonId = isLeft ? BTN_ID_PRE_CAL : BTN_ID_NXT_CAL;
+		m_listener.clickMonthBtn(buttonId, m_curYear, m_curMonth);
 
 		setTextMonth();
 		refresh();
@@ -765,7 +765,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 
 							// "BLACK_NULL" is treated like an empty title. RegistView keeps its title
 							// row hidden, so a memo without a title shows its first line.
-							String title = (rData.title.length() > 0 && !"BLACK_NULL".equals(rData.title)) ? rData.title : rData.content.split("\n")[0];
+							String title = (rData.title.length() > 0 && !NPDataCtrl.BLACK_NULL.equals(rData.title)) ? rData.title : rData.content.split("\n")[0];
 							if(title.length() > 0) {
 								m_arrVDay[i].arrlabel[memoCnt+j].setText(title);
 
@@ -787,7 +787,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,  BRIm
 									m_arrVDay[i].arrlabel[memoCnt+j].setTextScaleX(0.8f);
 								}
 
-								if(rData.color != null && rData.color.length() > 0 && !"BLACK_NULL".equals(rData.color)) {
+								if(rData.color != null && rData.color.length() > 0 && !NPDataCtrl.BLACK_NULL.equals(rData.color)) {
 									// Repeating entries get a solid fill with white text, except
 									// pure white, which would hide the text. One-off entries get a
 									// light "44" fill with a "CC" border of the same color.
