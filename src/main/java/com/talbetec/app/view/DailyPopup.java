@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.LinearLayout;
 
 import com.talbetec.BRClass.calutil.CalendarUtils;
 import com.talbetec.BRClass.calutil.DateForm;
@@ -130,7 +131,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 			colorReg = NPHeader.ColorTitle_g;
 		}
 		
-		m_layoutMain = new BRLinear(getContext(), 1);
+		m_layoutMain = new BRLinear(getContext(), LinearLayout.VERTICAL);
 		m_layoutMain.setBackground(NPTheme.getDrawable(NPTheme.DrawID.ID_POPUP_BG));
 		FrameParam param = new FrameParam(0, 0, 0, 0, NPSize.DailyWidth, NPSize.DailyHeight, Gravity.CENTER);
 		this.addView(m_layoutMain, param);
@@ -153,14 +154,14 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		}
         
 		Drawable back = DrawUtil.getRectBorder(colorTop, colorLine, NPSize.HeaderLineSize, 8);
-		m_layoutTop = new BRLinear(getContext(), 0);
+		m_layoutTop = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 		m_layoutTop.setBackground(back);
 		m_layoutMain.addView(m_layoutTop, new LinearParam(-1, NPSize.CommontTopHeight));
 
 		m_layoutMain.addView(CreateUtil.createLineView(getContext(), true, NPSize.HeaderLineSize, NPTheme.getColor(NPTheme.ColorID.ID_COLOR_LINE)));
 		
 		// top 
-		m_layoutTopTilte = new BRLinear(getContext(), 1);
+		m_layoutTopTilte = new BRLinear(getContext(), LinearLayout.VERTICAL);
 
 		LinearParam paramC = new LinearParam(NPSize.RegistBtnHeight, NPSize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
 		LinearParam paramTT = new LinearParam(0, -1, 1);
@@ -207,8 +208,8 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		}
 		
 		m_btnCancel = new BRImgBtn(getContext(), imgcircle, imgback, this);
-		m_labelDate = CreateUtil.createLabel(getContext(), 81, 17, ctextTitle);
-		m_labelLuna = CreateUtil.createLabel(getContext(), 49, 14, ctextTitle);
+		m_labelDate = CreateUtil.createLabel(getContext(), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 17, ctextTitle);
+		m_labelLuna = CreateUtil.createLabel(getContext(), Gravity.CENTER_HORIZONTAL | Gravity.TOP, 14, ctextTitle);
 		m_labelLuna.setTextSize(13.5f);
 		m_btnRegist = new BRImgBtn(getContext(), imgcircle, imgpen, this);
 
@@ -220,7 +221,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 		
 
 		// header
-		m_layoutHeader = new BRLinear(getContext(), 0);
+		m_layoutHeader = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 		m_layoutHeader.setBackground(DrawUtil.getRectBorder(0, colorReg, 1, 8));
 		m_layoutMain.addView(m_layoutHeader, -1, NPSize.HeaderHeight);
 		// - modify
@@ -499,12 +500,12 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 				// cannot be deleted from here. Any other item asks for confirmation first.
 				if(m_type== TYPE_INPUT && (NPHeader.isEmpty(m_arrData.get(position).repeat)!=true))
 				{
-					BRPopup popup = new BRPopup(getContext(), 2,  NPStr.get(546), null);
+					BRPopup popup = new BRPopup(getContext(), 2,  NPStr.get(NPStr.ID_MSG46), null);
 					popup.show();	
 				}
 				else
 				{
-					BRPopup popup = new BRPopup(getContext(), 3,  NPStr.get(504), new BRPopup.OnPopupBtnListener()
+					BRPopup popup = new BRPopup(getContext(), 3,  NPStr.get(NPStr.ID_MSG4), new BRPopup.OnPopupBtnListener()
 					{
 						@Override
 						public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) 
@@ -592,7 +593,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 			// listener.
 			if(m_type== TYPE_INPUT)
 			{
-				BRPopup.showToast(getContext(), NPStr.get(538));
+				BRPopup.showToast(getContext(), NPStr.get(NPStr.ID_MSG38));
 			}
 			else
 			{
@@ -692,12 +693,12 @@ public class DailyPopup extends BRFrame implements View.OnClickListener, BRListV
 				{
 					if(m_type== TYPE_INPUT && (NPHeader.isEmpty(m_arrData.get(position).repeat)!=true))
 					{
-						BRPopup popup = new BRPopup(getContext(), 2, NPStr.get(546), null);
+						BRPopup popup = new BRPopup(getContext(), 2, NPStr.get(NPStr.ID_MSG46), null);
 						popup.show();	
 					}
 					else
 					{
-						BRPopup popup = new BRPopup(getContext(), 3,  NPStr.get(504), new BRPopup.OnPopupBtnListener()
+						BRPopup popup = new BRPopup(getContext(), 3,  NPStr.get(NPStr.ID_MSG4), new BRPopup.OnPopupBtnListener()
 						{
 							@Override
 							public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) 

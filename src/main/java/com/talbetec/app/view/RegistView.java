@@ -183,8 +183,8 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         m_btnRegist.setId(ID_REGIST);
         
         // content
-        int right10 = NPSize.padding15;
-        int bottom10 = NPSize.padding20;
+        int pd15 = NPSize.padding15;
+        int pd20 = NPSize.padding20;
         
         m_layuotRowBase = new BRFrame(getContext());
         m_layuotRowMain = new BRLinear(getContext(), LinearLayout.VERTICAL);
@@ -201,7 +201,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
             
             BRLabel title1 = CreateUtil.createLabel(getContext(), arrTitle[i][0], Gravity.CENTER, 16, NPHeader.CTextBlack);
             BRLabel title2 = CreateUtil.createLabel(getContext(), arrTitle[i][1], Gravity.CENTER, 16, NPHeader.CTextBlack);
-            row.setPadding(right10, 0, right10, 0);
+            row.setPadding(pd15, 0, pd15, 0);
             
             switch(i)
             {
@@ -216,7 +216,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
                 layout.addView(m_labelDate, new LinearParam(LayoutParams.MATCH_PARENT, 0, 1));
                 setBacground(layout, 0);
                 
-                row.addView(layout, new LinearParam(0, LayoutParams.MATCH_PARENT, 1, Gravity.LEFT|Gravity.CENTER_VERTICAL, 0, 0, bottom10, 0));
+                row.addView(layout, new LinearParam(0, LayoutParams.MATCH_PARENT, 1, Gravity.LEFT|Gravity.CENTER_VERTICAL, 0, 0, pd20, 0));
                 // cate
                 m_comboCate = new BRAddCombo(getContext(), this);
                 m_comboCate.setBackImageList(imgL);
@@ -231,18 +231,18 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
                 m_btnColor.setBackgroundColor(0);
                 m_layoutColor.addView(m_btnColor, new LinearParam(NPSize.RegistColorBtnW, NPSize.RegistColorBtnH, 0,Gravity.CENTER, 0, NPSize.padding10, 0, 0));
                 
-                row.addView(m_comboCate, new LinearParam(NPSize.RegistBtnWidth1, LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL, 0, 0, right10, 0));
-                row.addView(m_layoutColor, new LinearParam(NPSize.RegistColorW, LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL, 0, 0, right10, 0));
+                row.addView(m_comboCate, new LinearParam(NPSize.RegistBtnWidth1, LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL, 0, 0, pd15, 0));
+                row.addView(m_layoutColor, new LinearParam(NPSize.RegistColorW, LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL, 0, 0, pd15, 0));
             }
                 break;
             case 1:
                 m_inputTitle = CreateUtil.createInput(getContext(), Gravity.LEFT|Gravity.CENTER_VERTICAL, 16, NPHeader.CTextBlack);
                 m_inputTitle.setOnTouchListener(this);
                 m_inputTitle.setHintTextColor(0xFFAAAAAA);
-                m_inputTitle.setTypeReturnKey(2);
+                m_inputTitle.setTypeReturnKey(EditorInfo.IME_ACTION_GO);
                 setBacground(m_inputTitle, 1);
                 m_inputTitle.setPadding(NPSize.padding7,0,NPSize.padding7,0);
-                row.addView(m_inputTitle, new LinearParam(0, LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL, 0, 0, bottom10, 0));
+                row.addView(m_inputTitle, new LinearParam(0, LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL, 0, 0, pd20, 0));
                 
                 // The title row is built but hidden. Its input still feeds isModify and the saved
                 // title.
@@ -453,11 +453,11 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         m_inputTitle.setEnabled(true);
         m_inputContent.setEnable(true);
         m_btnRegist.setVisibility(View.VISIBLE);
-        int i = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.reg_label_bg_p : R.drawable.reg_label_bg_g;
+        int imgC = NPTheme.gTheme == NPTheme.THEME_PINK ? R.drawable.reg_label_bg_p : R.drawable.reg_label_bg_g;
         if (m_nTypeShow == TYPE_EDIT)
         {
             m_comboCate.setClickable(true);
-            m_comboCate.setBackgroundResource(i);
+            m_comboCate.setBackgroundResource(imgC);
         }
     }
     
@@ -468,7 +468,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         m_nSelCate    = -1;
         
         onKindChanged();
-        m_strColor = "BLACK_NULL";
+        m_strColor = NPDataCtrl.BLACK_NULL;
         m_comboCate.setText(NPStr.ID_CATEGORY);
         m_inputTitle.setText("");
         m_inputContent.setText("");
@@ -498,11 +498,11 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         m_inputContent.setText(m_rData.content);
         switch (m_nKind)
         {
-        case 20:
+        case NPHeader.ID_KIND_MEMO:
             boolean res = false;
             // A null category would throw. An empty or "BLACK_NULL" category, or a name no longer
             // in the combo list, falls back to the placeholder with no selection.
-            if (m_rData.category.length() > 0 && !m_rData.category.equals("BLACK_NULL"))
+            if (m_rData.category.length() > 0 && !m_rData.category.equals(NPDataCtrl.BLACK_NULL))
             {
                 res = m_comboCate.setSelectString(m_rData.category);
                 if (res)
@@ -536,7 +536,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
             m_layoutView.setVisibility(View.VISIBLE);
             switch (m_nKind)
             {
-            case 20:
+            case NPHeader.ID_KIND_MEMO:
                 m_comboCate.setClickable(false);
                 m_comboCate.setBackgroundColor(0);
                 break;
@@ -550,7 +550,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         // Only kind 20 uses the category combo. Other kinds leave it untouched.
         switch(m_nKind)
         {
-        case 20:
+        case NPHeader.ID_KIND_MEMO:
             // The list is reloaded from NPDataCtrl on every call, so categories added elsewhere
             // appear the next time the form opens.
             m_comboCate.setList(NPDataCtrl.getInstance().getCateArray());
@@ -597,7 +597,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
             }
             m_otherColorPicker.show();
         }
-        else if (color.length() > 0 && !color.equals("BLACK_NULL"))
+        else if (color.length() > 0 && !color.equals(NPDataCtrl.BLACK_NULL))
         {
             m_strColor = "" + color;
             int rad = NPSize.padding20;
@@ -618,7 +618,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         }
         else 
         {
-            m_strColor = "BLACK_NULL";
+            m_strColor = NPDataCtrl.BLACK_NULL;
             m_btnColor.setTextColor(NPHeader.CTextDGray);
             m_btnColor.setBackgroundColor(0);
         }
@@ -633,12 +633,12 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         {
             if (date.checkSame(m_dataEnd) == 0)
             {
-                new BRPopup(getContext(), NPStr.get(540)).show();
+                new BRPopup(getContext(), NPStr.get(NPStr.ID_MSG40)).show();
                 return;
             }
             else if (date.checkSame(m_dataEnd) == -1)
             {
-                new BRPopup(getContext(), NPStr.get(542)).show();
+                new BRPopup(getContext(), NPStr.get(NPStr.ID_MSG42)).show();
                 return;
             }
         }
@@ -665,7 +665,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
                     // Only TYPE_OPEN asks before discarding. Choosing save (return 0) goes through
                     // the normal register path, which still refuses empty content and then leaves
                     // the form open.
-                    new BRPopup(getContext(), 3, NPStr.get(537), new BRPopup.OnPopupBtnListener()
+                    new BRPopup(getContext(), 3, NPStr.get(NPStr.ID_MSG37), new BRPopup.OnPopupBtnListener()
                     {
                         @Override
                         public boolean onSelectPopupBtn(BRPopup _view, int _idReturn)
@@ -728,7 +728,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         m_inputContent.hideKeyboard();
         m_rData.kind      = NPHeader.transKind(m_nKind);
         // "BLACK_NULL" marks no category, and setData treats it the same way when reading it back.
-        m_rData.category  = (m_nSelCate < 0 ? "BLACK_NULL" : m_comboCate.getSelectedString());
+        m_rData.category  = (m_nSelCate < 0 ? NPDataCtrl.BLACK_NULL : m_comboCate.getSelectedString());
         // The date is built from the year, month and day that selectDate or onDateSet last wrote
         // into m_rData.
         m_rData.date      = CalendarUtils.getDataFromDate(m_rData);
@@ -736,14 +736,14 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
         m_rData.content   = m_inputContent.getString();
         m_rData.color     = m_strColor; 
         // The lunar date is always stored as unset.
-        m_rData.lunaDate  = "BLACK_NULL"; 
+        m_rData.lunaDate  = NPDataCtrl.BLACK_NULL; 
         // Keeps the repeat end from the original record, or stores "BLACK_NULL" for new records
         // and records without one.
-        m_rData.repeatEnd = NPHeader.isEmpty(m_dataEnd)?"BLACK_NULL" : CalendarUtils.getDataFromDate(m_dataEnd);
+        m_rData.repeatEnd = NPHeader.isEmpty(m_dataEnd)?NPDataCtrl.BLACK_NULL : CalendarUtils.getDataFromDate(m_dataEnd);
         
         switch(m_nKind)
         {
-        case 20:
+        case NPHeader.ID_KIND_MEMO:
             
             break;
         default:
@@ -791,7 +791,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, BRCombo
             if (_view.equals(m_comboCate))
             {
                 if (m_type == TYPE_HIDE)
-                    BRPopup.showToast(getContext(), NPStr.get(538));
+                    BRPopup.showToast(getContext(), NPStr.get(NPStr.ID_MSG38));
                 else
                     m_listener.onSelectForRegist(TYPE_SEL_CATE, m_rData);
             }
