@@ -134,7 +134,7 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 	public void cancelPermisson()
 	{
 		m_nPending = -1;
-		new BRPopup(getContext(), 3, NPStr.get(547), new BRPopup.OnPopupBtnListener()
+		new BRPopup(getContext(), 3, NPStr.get(NPStr.ID_MSG47), new BRPopup.OnPopupBtnListener()
 		{
 			@Override
 			public boolean onSelectPopupBtn(BRPopup _view, int _idReturn)
@@ -252,7 +252,7 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 
 	private void confirmDelete(final RegistData data)
 	{
-		new BRPopup(getContext(), 3, NPStr.get(504), new BRPopup.OnPopupBtnListener()
+		new BRPopup(getContext(), 3, NPStr.get(NPStr.ID_MSG4), new BRPopup.OnPopupBtnListener()
 		{
 			@Override
 			public boolean onSelectPopupBtn(BRPopup _view, int _idReturn)
@@ -288,7 +288,7 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 				ArrayList<String> arrCate = NPDataCtrl.getInstance().getCateArray();
 				if(name.length() == 0 || arrCate.contains(name))
 				{
-					new BRPopup(getContext(), 2, NPStr.get(name.length() == 0 ? 507 : 508), null).show();
+					new BRPopup(getContext(), 2, NPStr.get(name.length() == 0 ? NPStr.ID_MSG7 : NPStr.ID_MSG8), null).show();
 					return false;
 				}
 
@@ -331,9 +331,9 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 					m_activity.hideProgress();
 					// The export hands back the file's path, or null when it could not be written.
 					if(object != null)
-						new BRPopup(getContext(), 2, NPStr.get(526) + object, null).show();
+						new BRPopup(getContext(), 2, NPStr.get(NPStr.ID_MSG26) + object, null).show();
 					else
-						new BRPopup(getContext(), 2, NPStr.get(527), null).show();
+						new BRPopup(getContext(), 2, NPStr.get(NPStr.ID_MSG27), null).show();
 				}
 			});
 		}
@@ -360,7 +360,7 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 					m_activity.hideProgress();
 					if(arrFile.size() == 0)
 					{
-						new BRPopup(getContext(), 2, NPStr.get(529), null).show();
+						new BRPopup(getContext(), 2, NPStr.get(NPStr.ID_MSG29), null).show();
 						return;
 					}
 
@@ -377,7 +377,7 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 
 	private void confirmRestore(final String path)
 	{
-		new BRPopup(getContext(), 3, NPStr.get(531), new BRPopup.OnPopupBtnListener()
+		new BRPopup(getContext(), 3, NPStr.get(NPStr.ID_MSG31), new BRPopup.OnPopupBtnListener()
 		{
 			@Override
 			public boolean onSelectPopupBtn(BRPopup _view, int _idReturn)
@@ -395,10 +395,10 @@ public class MainWindow extends BRFrame implements SearchView.OnSearchListener, 
 						// Null: the file could not be read and the stored data is unchanged.
 						if(object == null)
 						{
-							new BRPopup(getContext(), 2, NPStr.get(527), null).show();
+							new BRPopup(getContext(), 2, NPStr.get(NPStr.ID_MSG27), null).show();
 							return;
 						}
-						new BRPopup(getContext(), 2, NPStr.get(530), new BRPopup.OnPopupBtnListener()
+						new BRPopup(getContext(), 2, NPStr.get(NPStr.ID_MSG30), new BRPopup.OnPopupBtnListener()
 						{
 							@Override
 							public boolean onSelectPopupBtn(BRPopup _view, int _idReturn)

@@ -276,8 +276,8 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
         {
             // The sort order and expand state are restored from preferences only when entering the
             // full list.
-            m_typeSort = NPDataCtrl.getPFC().getInt("KEY_TEXT_SORT", 0);
-            m_isExtend = NPDataCtrl.getPFC().getBoolean("KEY_LIST_EXPEND", false);
+            m_typeSort = NPDataCtrl.getPFC().getInt(NPDataCtrl.KEY_TEXT_SORT, 0);
+            m_isExtend = NPDataCtrl.getPFC().getBoolean(NPDataCtrl.KEY_LIST_EXPEND, false);
 
             if(m_isExtend)
                 m_btnExtend.setBackgroundResource(NPTheme.getImg(NPTheme.ImageID.ID_IMG_LIST_EXPEND));
@@ -619,7 +619,7 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
             // The toggle is saved right away. Only the cells need redrawing, because the row data
             // does not depend on m_isExtend.
             m_isExtend = !m_isExtend;
-            NPDataCtrl.getPFC().setBoolean("KEY_LIST_EXPEND", m_isExtend);
+            NPDataCtrl.getPFC().setBoolean(NPDataCtrl.KEY_LIST_EXPEND, m_isExtend);
             NPDataCtrl.getPFC().commit();
 
             if(m_isExtend)
@@ -746,7 +746,7 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
             if(m_typeSort < 0 || m_typeSort > 3)
                 m_typeSort = 0;
 
-            NPDataCtrl.getPFC().setInt("KEY_TEXT_SORT", m_typeSort);
+            NPDataCtrl.getPFC().setInt(NPDataCtrl.KEY_TEXT_SORT, m_typeSort);
             NPDataCtrl.getPFC().commit();
 
             m_sortPicker.setVisibility(GONE);

@@ -80,7 +80,7 @@ public class SharePopup extends BRFrame
         m_text = "";
         switch( NPHeader.getKind( data.kind ) )
         {
-        case 20 :
+        case NPHeader.ID_KIND_MEMO :
             m_text = data.toString() + " " + NPStr.ID_APPNAME + " " + NPStr.ID_SHARE + " : " + "\n" + NPHeader.checkText( data.content );
             break;
         }

@@ -119,7 +119,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener{
 	 */
 	public void setModifyMode(boolean bModify) {
 		if(bModify){
-			if(kind == 20){
+			if(kind == NPHeader.ID_KIND_MEMO){
 				btnDelete.setVisibility(View.VISIBLE);
 				m_layoutBtn.setVisibility(View.GONE);
 				FrameParam param = (FrameParam)m_layoutMain.getLayoutParams();
@@ -159,7 +159,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener{
 			removeView(layoutGoalTime);
 			layoutGoalTime = null;
 		}
-		if(kind == -1){
+		if(kind == NPHeader.ID_KIND_DATE){
 			setBackgroundColor(Color.TRANSPARENT);
 		}
 		setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, lineColor, 1, 8));
@@ -175,7 +175,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener{
 		labelContent.setTypeLabelLen(6, 2);
 		
 		switch(kind){
-		case -1:
+		case NPHeader.ID_KIND_DATE:
 			labelCategory.setVisibility(View.GONE);
 			labelContent.setVisibility(View.GONE);
 			labelDateD.setVisibility(View.VISIBLE);
@@ -185,14 +185,14 @@ public class CellListLayout extends BRFrame implements View.OnClickListener{
 			// line.
 			setLayoutParams(new AbsListView.LayoutParams(-1, 1));
 			break;
-		case 20:
+		case NPHeader.ID_KIND_MEMO:
 			labelCategory.setVisibility(View.VISIBLE);
 			labelTitle.setVisibility(View.VISIBLE);
 			labelContent.setVisibility(View.VISIBLE);
 			btnShare.setVisibility(View.VISIBLE);
 			labelDateD.setVisibility(View.GONE);
 			// A null or empty color, or the marker "BLACK_NULL", leaves the swatch transparent.
-			if(data.color != null && data.color.length() > 0 && !data.color.equals("BLACK_NULL")){
+			if(data.color != null && data.color.length() > 0 && !data.color.equals(NPDataCtrl.BLACK_NULL)){
 				// The stored six-digit code gets "CC" in front, e.g. "22741C" becomes "CC22741C",
 				// so the swatch is drawn slightly translucent.
 				int color = BRUtil.dec("CC"+data.color);

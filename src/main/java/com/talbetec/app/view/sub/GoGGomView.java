@@ -157,43 +157,43 @@ public class GoGGomView extends CommonTopLayout implements BRImgBtn.OnBtnClickLi
         String pkgT="";
         String text="";
         if (id == 0) {
-            text = NPStr.get(571);
+            text = NPStr.get(NPStr.ID_MSG71);
             pkgT = "com.jaldalor.cplan";
         } else if (id == 1) {
-            text = NPStr.get(572);
+            text = NPStr.get(NPStr.ID_MSG72);
             pkgT = "com.jaldalor.pocketm";
         } else if (id == 2) {
-            text = NPStr.get(566);
+            text = NPStr.get(NPStr.ID_MSG66);
             pkgT = "com.jaldalor.chouse";
         } else if (id == 3) {
-            text = NPStr.get(567);
+            text = NPStr.get(NPStr.ID_MSG67);
             pkgT = "com.jaldalor.receivercard";
         } else if (id == 4) {
-            text = NPStr.get(574);
+            text = NPStr.get(NPStr.ID_MSG74);
             pkgT = "com.jaldalor.ggdiary";
         } else if (id == 5) {
-            text = NPStr.get(573);
+            text = NPStr.get(NPStr.ID_MSG73);
             pkgT = "com.jaldalor.cpicmng";
         } else if (id == 6) {
-            text = NPStr.get(569);
+            text = NPStr.get(NPStr.ID_MSG69);
             pkgT = "com.jaldalor.receipt";
         } else if (id == 7) {
-            text = NPStr.get(570);
+            text = NPStr.get(NPStr.ID_MSG70);
             pkgT = "com.jaldalor.scalcu";
         } else if (id == 8) {
-            text = NPStr.get(577);
+            text = NPStr.get(NPStr.ID_MSG77);
             pkgT = "com.jaldalor.cstandard";
         } else if (id == 9) {
-            text = NPStr.get(576);
+            text = NPStr.get(NPStr.ID_MSG76);
             pkgT = "com.jaldalor.ggtodo";
         } else if (id == 10) {
-            text = NPStr.get(575);
+            text = NPStr.get(NPStr.ID_MSG75);
             pkgT = "com.jaldalor.cdiary";
         } else if (id == 11) {
-            text = NPStr.get(579);
+            text = NPStr.get(NPStr.ID_MSG79);
             pkgT = "com.jaldalor.thanksnote";
         } else if (id == 12) {
-            text = NPStr.get(580);
+            text = NPStr.get(NPStr.ID_MSG80);
             pkgT = "com.jaldalor.ggtimetalbe";
         }
         

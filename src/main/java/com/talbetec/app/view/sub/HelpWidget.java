@@ -45,7 +45,7 @@ public class HelpWidget extends BRLinear {
                 R.drawable.btn_close, 
                 new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         listener.close();
                     }
                 }
