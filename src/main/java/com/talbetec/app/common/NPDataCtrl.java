@@ -263,8 +263,7 @@ public class NPDataCtrl {
 			}
 		}
 
-		DailyData dData = loadDailyDataForOrigin(date);
-		return dData;
+		return loadDailyDataForOrigin(date);
 	}
 
 	public ArrayList<RegistData> getSearchData(DateForm start, DateForm end) {
@@ -561,23 +560,23 @@ public class NPDataCtrl {
 		dData.sort = sort;
 		String data = pref.getString(getDailyKey(date.year, date.month, date.day), "");
 
-		String[] tmp = data.split("\t");
+		String[] tmp = data.split(GUBUN_BIG);
 		if (tmp != null && tmp.length > 0 && tmp[0] != null && tmp[0].length() > 0) {
 			String temp = "";
 			if (tmp[0].charAt(0) == 'S' && tmp[0].contains(SORT_SIGN)) {
 				tmp[0] = SORT_SIGN + sort;
 			} else {
-				temp = SORT_SIGN + sort + "\t";
+				temp = SORT_SIGN + sort + GUBUN_BIG;
 			}
 			for (int i = 0; i < tmp.length; i++) {
 				temp += tmp[i];
-				if (i < tmp.length-1) temp += "\t";
+				if (i < tmp.length-1) temp += GUBUN_BIG;
 			}
 			data = temp;
 		}
 		else {
 			if (data.length() > 0) data = SORT_SIGN + sort;
-			else data = SORT_SIGN + sort + "\t" + data;
+			else data = SORT_SIGN + sort + GUBUN_BIG + data;
 		}
 		
 		pref.setString(getDailyKey(date.year, date.month, date.day), data);
@@ -625,8 +624,8 @@ public class NPDataCtrl {
 		int month1 = mData.month;
 		for (int i=1; i<=mData.dateCnt; i++) {
 			DateForm date = new DateForm(year1, month1, i);
-			DailyData dData1 = loadDailyDataForOrigin(date);
-			mData.arrDailyData.add(dData1);
+			DailyData dData = loadDailyDataForOrigin(date);
+			mData.arrDailyData.add(dData);
 		}
 		
 		return mData;
@@ -661,18 +660,18 @@ public class NPDataCtrl {
 
 			try {
 				RegistData rData = new RegistData(form);
-				rData.date 			= item[0].equals(BLACK_NULL) ? "BLACK_NULL" : item[0];
+				rData.date 			= item[0].equals(BLACK_NULL) ? BLACK_NULL : item[0];
 				rData.kind    		= item[1].equals(BLACK_NULL) ? "" : item[1];
 				rData.category 		= item[2].equals(BLACK_NULL) ? "" : item[2];
 				rData.title   		= item[3].equals(BLACK_NULL) ? "" : item[3];
 				rData.content 		= item[4].equals(BLACK_NULL) ? "" : item[4];
-				rData.color 		= item[5].equals(BLACK_NULL) ? "BLACK_NULL" : item[5];
+				rData.color 		= item[5].equals(BLACK_NULL) ? BLACK_NULL : item[5];
 				
 				rData.index 		= BRUtil.parseInteger(item[6]);
 				rData.registID 		= BRUtil.parseLong(item[7]);
-				rData.repeat 		= item[8].equals(BLACK_NULL) ? "BLACK_NULL" : item[8];
-				rData.repeatEnd 	= item[9].equals(BLACK_NULL) ? "BLACK_NULL" : item[9];
-				rData.lunaDate 		= item[10].equals(BLACK_NULL) ? "BLACK_NULL" : item[10];
+				rData.repeat 		= item[8].equals(BLACK_NULL) ? BLACK_NULL : item[8];
+				rData.repeatEnd 	= item[9].equals(BLACK_NULL) ? BLACK_NULL : item[9];
+				rData.lunaDate 		= item[10].equals(BLACK_NULL) ? BLACK_NULL : item[10];
 				rData.widgetID 		= BRUtil.parseInteger(item[11]);
 
 				form.arrData.add(rData);
@@ -856,11 +855,11 @@ public class NPDataCtrl {
 
 		OutputStream os = contentResolver.openOutputStream(uri);
 		if (os != null) {
-			try(OutputStream out = os; FileInputStream fis = new FileInputStream(inFilePath)){
+			try(os; FileInputStream fis = new FileInputStream(inFilePath)){
 				int readcount=0;
 				byte[] buffer = new byte[1024];
 				while((readcount = fis.read(buffer, 0, 1024))!= -1){
-					out.write(buffer,0,readcount);
+					os.write(buffer,0,readcount);
 				}
 
 				return true;
@@ -952,9 +951,7 @@ public class NPDataCtrl {
 		ContentValues values = new ContentValues();
 
 		values.put(MediaStore.MediaColumns.DATA, fileO.getAbsolutePath());
-		Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-
-		return uri;
+		return contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	}
 	
 	

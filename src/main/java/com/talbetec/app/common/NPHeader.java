@@ -71,7 +71,7 @@ public class NPHeader {
 	 */
 	public final static String DEF_PATH = Environment.getExternalStorageDirectory().getAbsolutePath();
 	public final static String BACKUPFOLDER_PATH = DEF_PATH + "/GGNotepad";
-	public final static String BACKUPFILE_PATH = BACKUPFOLDER_PATH + "/backup_notepad";
+	public final static String BACKUPFILE_PATH = BACKUPFOLDER_PATH + "/" + BACKUP_FILE;
 	public final static String DiskKey = "bora";
 
 
@@ -226,7 +226,7 @@ public class NPHeader {
 	{
 		String ret = _text;
 		// A null argument throws NullPointerException here.
-		if(_text.equals("BLACK_NULL"))
+		if(_text.equals(NPDataCtrl.BLACK_NULL))
 		{
 			ret = "";
 		}
@@ -238,9 +238,8 @@ public class NPHeader {
 	{
 		if(_num == null)
 			return false;
-		String trim = _num;
 		// Accepts "12", "-3.5", ".5" and "+7". Rejects "5." and the empty string.
-		if(trim.matches("[-+]?\\d*\\.?\\d+") == true)
+		if(_num.matches("[-+]?\\d*\\.?\\d+") == true)
 		{
 			return true;
 		}
@@ -273,7 +272,7 @@ public class NPHeader {
 
 	public static String getBibleWord(String _string)
 	{
-		if(_string == null || _string.length() <= 0 || _string.equals("BLACK_NULL"))
+		if(_string == null || _string.length() <= 0 || _string.equals(NPDataCtrl.BLACK_NULL))
 		{
 			return "";
 		}
@@ -317,7 +316,7 @@ public class NPHeader {
 
 	public static String[] pasingBibleString(String _string){
 		String[] data = null;
-		if(_string == null || _string.length() <= 0 || _string.equals("BLACK_NULL"))
+		if(_string == null || _string.length() <= 0 || _string.equals(NPDataCtrl.BLACK_NULL))
 		{
 			return data;
 		}
@@ -354,7 +353,7 @@ public class NPHeader {
 		
 		if(tmp.length > 1)
 		{
-			if(tmp[1].equals("BLACK_NULL"))
+			if(tmp[1].equals(NPDataCtrl.BLACK_NULL))
 			{
 				newData += tmp[0];
 			}
@@ -398,7 +397,7 @@ public class NPHeader {
 	{
 		boolean isEmpty = false;
 		// "FALSE" and "false" also count as empty, alongside null, "" and BLACK_NULL.
-		if(_text == null || _text.length() <= 0 || "BLACK_NULL".equals(_text)|| "FALSE".equals(_text) || "false".equals(_text))
+		if(_text == null || _text.length() <= 0 || NPDataCtrl.BLACK_NULL.equals(_text)|| "FALSE".equals(_text) || "false".equals(_text))
 		{
 			isEmpty = true;
 		}

@@ -42,8 +42,8 @@ public class NPStr extends BRStr {
 		// Parallel to gArrTextSizeT just above: entry i of the labels names entry i of these
 		// sizes, e.g. index 2 "Normal"/"보통" pairs with 32. Both arrays must stay five long and in
 		// the same order, or a label points at the wrong size.
-		gArrTextSizeI = new Integer[] { (int) 20, (int) 26, (int) 32,
-				(int) 38, (int) 45 };
+		gArrTextSizeI = new Integer[] { 20, 26, 32,
+				38, 45 };
 
 		// Must be assigned before ID_HELP_W_5 below, which concatenates it. If moved later, the
 		// help line gets the previous value, or the text "null" on the first run.
@@ -164,18 +164,16 @@ public class NPStr extends BRStr {
 		ID_REPEAT_TITLE = (App.gIndexLanguge == App.KOR) ? "반복 설정" : "Repeat setting";
 		ID_O_COLOR_TITLE = (App.gIndexLanguge == App.KOR) ? "다른색" : "Different color";
 
-		// This group, through ID_POS_ENDDATE, compares with the literal 0 instead of App.KOR. It
-		// picks Korean only when the language index is 0, whatever value App.KOR holds.
-		ID_NOTHING_R = (App.gIndexLanguge == 0) ? "반복" : "Repeat";
-		ID_EVERY_DAY = (App.gIndexLanguge == 0) ? "매일" : "every day";
-		ID_EVERY_YEAR = (App.gIndexLanguge == 0) ? "매년" : "every year";
-		ID_EVERY_YEAR_L = (App.gIndexLanguge == 0) ? "매년(음)" : "every year(lunar)";
-		ID_EVERY_MONTH = (App.gIndexLanguge == 0) ? "매월" : "every month";
-		ID_EVERY_MONTH_W = (App.gIndexLanguge == 0) ? "매월(" : "every month(";
-		ID_EVERY_MONTH_2 = (App.gIndexLanguge == 0) ? "두달" : "every two month";
-		ID_EVERY_MONTH_3 = (App.gIndexLanguge == 0) ? "세달" : "every three month";
-		ID_EVERY_WEEK = (App.gIndexLanguge == 0) ? "매주" : "every week";
-		ID_POS_ENDDATE = (App.gIndexLanguge == 0) ? "끝나는 날짜 설정" : "Set end date";
+		ID_NOTHING_R = (App.gIndexLanguge == App.KOR) ? "반복" : "Repeat";
+		ID_EVERY_DAY = (App.gIndexLanguge == App.KOR) ? "매일" : "every day";
+		ID_EVERY_YEAR = (App.gIndexLanguge == App.KOR) ? "매년" : "every year";
+		ID_EVERY_YEAR_L = (App.gIndexLanguge == App.KOR) ? "매년(음)" : "every year(lunar)";
+		ID_EVERY_MONTH = (App.gIndexLanguge == App.KOR) ? "매월" : "every month";
+		ID_EVERY_MONTH_W = (App.gIndexLanguge == App.KOR) ? "매월(" : "every month(";
+		ID_EVERY_MONTH_2 = (App.gIndexLanguge == App.KOR) ? "두달" : "every two month";
+		ID_EVERY_MONTH_3 = (App.gIndexLanguge == App.KOR) ? "세달" : "every three month";
+		ID_EVERY_WEEK = (App.gIndexLanguge == App.KOR) ? "매주" : "every week";
+		ID_POS_ENDDATE = (App.gIndexLanguge == App.KOR) ? "끝나는 날짜 설정" : "Set end date";
 
 		ID_APP_CS = (App.gIndexLanguge == App.KOR) ? "꼬꼬일정관리" : "GGOM Planner";
 		ID_APP_CS2 = (App.gIndexLanguge == App.KOR) ? "꼬꼬달력메모" : "GGOM Calendar";
@@ -543,57 +541,56 @@ public class NPStr extends BRStr {
 	 * (2) must be passed as 3.
 	 */
 	public static String getMonth(int month) {
-		String number;
+		String name;
 		
 		switch (month) {
 		case 1:
-			number = "Jan";
+			name = "Jan";
 			break;
 		case 2:
-			number = "Feb";
+			name = "Feb";
 			break;
 		case 3:
-			number = "March";
+			name = "March";
 			break;
 		case 4:
-			number = "April";
+			name = "April";
 			break;
 		case 5:
-			number = "May";
+			name = "May";
 			break;
 		case 6:
-			number = "June";
+			name = "June";
 			break;
 		case 7:
-			number = "July";
+			name = "July";
 			break;
 		case 8:
-			number = "Aug";
+			name = "Aug";
 			break;
 		case 9:
-			number = "Sep";
+			name = "Sep";
 			break;
 		case 10:
-			number = "Oct";
+			name = "Oct";
 			break;
 		case 11:
-			number = "Nov";
+			name = "Nov";
 			break;
 		case 12:
-			number = "Dec";
+			name = "Dec";
 			break;
 		default:
-			number = "";
+			name = "";
 			break;
 		}
-		return number;
+		return name;
 	}
  
 
 	
 	public static String getReapeatString(int nKind) {
-		String ret = ID_NOTHING_R;
-		return ret;
+		return ID_NOTHING_R;
 	}
 	
 	

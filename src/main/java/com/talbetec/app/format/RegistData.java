@@ -2,6 +2,7 @@ package com.talbetec.app.format;
 
 import com.talbetec.BRClass.calutil.DateForm;
 import com.talbetec.BRClass.calutil.LunaDate;
+import com.talbetec.app.common.NPDataCtrl;
 import com.talbetec.app.common.NPHeader;
 
 /**
@@ -14,18 +15,18 @@ public class RegistData extends DateForm
 	/** Marks a leap month in front of lunaDate. */
 	private static final String LEAP_SIGN = "L";
 
-	public String date = "BLACK_NULL";
+	public String date = NPDataCtrl.BLACK_NULL;
 	public String kind = "";
 	public String category = "";
 	public String title = "";
 	public String content = "";
-	public String color = "BLACK_NULL";
+	public String color = NPDataCtrl.BLACK_NULL;
 	public int index;
 	public long registID = -1;
-	public String repeat = "BLACK_NULL";
-	public String repeatEnd = "BLACK_NULL";
+	public String repeat = NPDataCtrl.BLACK_NULL;
+	public String repeatEnd = NPDataCtrl.BLACK_NULL;
 	/** Lunar date of a lunar yearly repeat, "yyyy.MM.dd" with "L" in front for a leap month, or "BLACK_NULL". */
-	public String lunaDate = "BLACK_NULL";
+	public String lunaDate = NPDataCtrl.BLACK_NULL;
 	public int widgetID = -1;
 
 	public String textSize = "15";
