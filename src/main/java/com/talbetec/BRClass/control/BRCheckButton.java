@@ -133,12 +133,12 @@ public class BRCheckButton extends LinearLayout implements View.OnClickListener
 		
 		switch (_nType)
 		{
-			case 0:
+			case TYPE_CHECK_BOX_LEFT:
 				addView(m_viewCheckBox);
 				addView(m_labelTitle);
 				break;
 
-			case 1:
+			case TYPE_CHECK_BOX_RIGHT:
 				addView(m_labelTitle);
 				addView(m_viewCheckBox);
 				break;
@@ -248,8 +248,7 @@ public class BRCheckButton extends LinearLayout implements View.OnClickListener
 	public void setTextSize(float _fSize)
 	{
 		// The fractional part of the size is dropped.
-		int size = (int) _fSize;
-		m_labelTitle.setTextSize(size);
+		m_labelTitle.setTextSize((int) _fSize);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
+import com.talbetec.BRClass.common.BRColor;
 import com.talbetec.app.common.NPTheme;
 
 /**
@@ -76,7 +77,7 @@ public class BRSwitch extends View
 		float width = getWidth();
 		float radius = getHeight() / 2f;
 
-		m_paint.setColor(m_isSwitch ? NPTheme.getColor(NPTheme.ColorID.ID_COLOR_LINE) : 0xFFCCCCCC);
+		m_paint.setColor(m_isSwitch ? NPTheme.getColor(NPTheme.ColorID.ID_COLOR_LINE) : BRColor.LightGray);
 		canvas.drawRoundRect(0, 0, width, getHeight(), radius, radius, m_paint);
 
 		// The knob sits at the right end when on and at the left end when off.

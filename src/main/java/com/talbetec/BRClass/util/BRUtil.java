@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.talbetec.BRClass.common.App;
 import com.talbetec.BRClass.common.BRStr;
+import com.talbetec.app.common.NPDataCtrl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +70,7 @@ public class BRUtil
 	 */
 	public static boolean isEmpty(String _text)
 	{
-		return _text == null || _text.length() == 0 || "BLACK_NULL".equals(_text);
+		return _text == null || _text.length() == 0 || NPDataCtrl.BLACK_NULL.equals(_text);
 	}
 
 	/**

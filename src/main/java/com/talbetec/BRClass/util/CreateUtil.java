@@ -75,7 +75,8 @@ public class CreateUtil
 	/**
 	 * Centred text button. _gravityOrSize that names both a horizontal and a vertical gravity
 	 * (such as Gravity.CENTER) is the gravity, with the default text size; any other value is the
-	 * text size of centred text. Sizes above 16 therefore read as gravity.
+	 * text size of centred text. Sizes up to 16 therefore always read as sizes; a larger one can
+	 * read as gravity.
 	 */
 	public static BRButton createButton(Context context, String _text, int _gravityOrSize, int _color, View.OnClickListener _listener)
 	{

@@ -282,9 +282,9 @@ public class SizeCtrl {
 
     private static int getSize(int _size){
         if(!App.IsPhone){
-            // On non-phones, sizes are cut to 70% and truncated, so 100 becomes 70.
-            double tmp = _size*(double)0.7f;
-            _size = (int)tmp;
+            // On non-phones, sizes are cut to 70% and truncated. 0.7f is slightly less than 0.7, so
+            // 100 becomes 69.
+            _size = (int)(_size*(double)0.7f);
         }
         return _size;
     }
